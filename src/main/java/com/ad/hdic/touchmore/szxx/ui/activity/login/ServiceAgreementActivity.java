@@ -1,0 +1,39 @@
+package com.ad.hdic.touchmore.szxx.ui.activity.login;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.base.BaseActivity;
+import com.ad.hdic.touchmore.szxx.view.TitleBarView;
+
+public class ServiceAgreementActivity extends BaseActivity {
+    @BindView(R.id.title_bar_load)
+    TitleBarView mTitleBarView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_server_agreement);
+        ButterKnife.bind(this);
+        initTitleView();
+    }
+
+    private void initTitleView() {
+        mTitleBarView.setTitleVisibility(View.VISIBLE, View.VISIBLE, View.GONE,
+                View.GONE, View.GONE);
+        mTitleBarView.setTitleCenter("服务协议");
+        mTitleBarView.setBackColor(R.drawable.shape_bg_white);
+        mTitleBarView.setTextColor(R.color.color_000000);
+        mTitleBarView.setTextLeftColor(R.color.color_000000);
+        mTitleBarView.setBtnLeftOnclickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ServiceAgreementActivity.this.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package com.ad.hdic.touchmore.szxx.ui.fragent;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ad.hdic.touchmore.szxx.R;
+
+/**
+ * Binds every row view of the course list; findRequiredViewAsType throws if a view is missing or
+ * has a different type, so the layout must contain them all.
+ */
+public class FragmentMySubject$LearnAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private FragmentMySubject.LearnAdapter.ViewHolder target;
+
+  @UiThread
+  public FragmentMySubject$LearnAdapter$ViewHolder_ViewBinding(FragmentMySubject.LearnAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.rlCourseTop = Utils.findRequiredViewAsType(source, R.id.rl_course_top, "field 'rlCourseTop'", RelativeLayout.class);
+    target.rlShade = Utils.findRequiredViewAsType(source, R.id.rl_shade, "field 'rlShade'", RelativeLayout.class);
+    target.tvLearnTitle = Utils.findRequiredViewAsType(source, R.id.tv_learn_title, "field 'tvLearnTitle'", TextView.class);
+    target.ivLearn = Utils.findRequiredViewAsType(source, R.id.iv_learn, "field 'ivLearn'", ImageView.class);
+    target.tvVideoIcon = Utils.findRequiredViewAsType(source, R.id.tv_video_icon, "field 'tvVideoIcon'", TextView.class);
+    target.tvVideoTime = Utils.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
+    target.llVideo = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'llVideo'", LinearLayout.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.tvLearnCompulsory = Utils.findRequiredViewAsType(source, R.id.tv_learn_compulsory, "field 'tvLearnCompulsory'", TextView.class);
+    target.tvLearnComplete = Utils.findRequiredViewAsType(source, R.id.tv_learn_complete, "field 'tvLearnComplete'", TextView.class);
+    target.tvLearnType = Utils.findRequiredViewAsType(source, R.id.tv_learn_type, "field 'tvLearnType'", TextView.class);
+    target.tvDeadlineIcon = Utils.findRequiredViewAsType(source, R.id.tv_deadline_icon, "field 'tvDeadlineIcon'", TextView.class);
+    target.tvDeadlineTime = Utils.findRequiredViewAsType(source, R.id.tv_deadline_time, "field 'tvDeadlineTime'", TextView.class);
+    target.llDeadlineTime = Utils.findRequiredViewAsType(source, R.id.ll_deadline_time, "field 'llDeadlineTime'", LinearLayout.class);
+    target.ivShade = Utils.findRequiredViewAsType(source, R.id.iv_shade, "field 'ivShade'", ImageView.class);
+    target.rlSubject = Utils.findRequiredViewAsType(source, R.id.rl_subject, "field 'rlSubject'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentMySubject.LearnAdapter.ViewHolder target = this.target;
+    // unbind may run only once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clear target before the fields, so that any later call fails at the check above.
+    this.target = null;
+
+    target.rlCourseTop = null;
+    target.rlShade = null;
+    target.tvLearnTitle = null;
+    target.ivLearn = null;
+    target.tvVideoIcon = null;
+    target.tvVideoTime = null;
+    target.llVideo = null;
+    target.llRight = null;
+    target.rlTop = null;
+    target.tvLearnCompulsory = null;
+    target.tvLearnComplete = null;
+    target.tvLearnType = null;
+    target.tvDeadlineIcon = null;
+    target.tvDeadlineTime = null;
+    target.llDeadlineTime = null;
+    target.ivShade = null;
+    target.rlSubject = null;
+  }
+}

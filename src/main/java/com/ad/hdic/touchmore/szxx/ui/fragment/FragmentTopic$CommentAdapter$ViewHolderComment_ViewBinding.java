@@ -1,0 +1,67 @@
+package com.ad.hdic.touchmore.szxx.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.view.CircleImageView;
+import com.ad.hdic.touchmore.szxx.view.MyListView;
+
+/**
+ * Fills ViewHolderComment fields from an item_comment_list row. findRequiredViewAsType throws if a
+ * view is missing or has another type, so every id listed here must exist in that layout.
+ */
+public class FragmentTopic$CommentAdapter$ViewHolderComment_ViewBinding implements Unbinder {
+    private FragmentTopic.CommentAdapter.ViewHolderComment target;
+
+    @UiThread
+    public FragmentTopic$CommentAdapter$ViewHolderComment_ViewBinding(FragmentTopic.CommentAdapter.ViewHolderComment target,
+                                                                      View source) {
+        this.target = target;
+
+        target.ivUser = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'ivUser'", CircleImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvTopOne = Utils.findRequiredViewAsType(source, R.id.tv_top_one, "field 'tvTopOne'", TextView.class);
+        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+        target.tvCommentDelete = Utils.findRequiredViewAsType(source, R.id.tv_comment_delete, "field 'tvCommentDelete'", TextView.class);
+        // The reply button field reads the btn_input_comment id.
+        target.tvReply = Utils.findRequiredViewAsType(source, R.id.btn_input_comment, "field 'tvReply'", TextView.class);
+        target.tvLikeIcon = Utils.findRequiredViewAsType(source, R.id.tv_like_icon, "field 'tvLikeIcon'", TextView.class);
+        target.tvLikeTotal = Utils.findRequiredViewAsType(source, R.id.tv_like_total, "field 'tvLikeTotal'", TextView.class);
+        target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+        target.lvCommentList = Utils.findRequiredViewAsType(source, R.id.lv_comment_list, "field 'lvCommentList'", MyListView.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FragmentTopic.CommentAdapter.ViewHolderComment target = this.target;
+        // Unbinding is one-shot. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared first, so a repeated unbind hits the check above.
+        this.target = null;
+
+        // Nulling the fields drops the holder's references to the row views.
+        target.ivUser = null;
+        target.tvUserName = null;
+        target.tvTopOne = null;
+        target.tvComment = null;
+        target.tvCreateTime = null;
+        target.tvCommentDelete = null;
+        target.tvReply = null;
+        target.tvLikeIcon = null;
+        target.tvLikeTotal = null;
+        target.llLike = null;
+        target.lvCommentList = null;
+        target.rlBottom = null;
+    }
+}
