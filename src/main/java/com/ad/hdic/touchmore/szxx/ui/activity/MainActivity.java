@@ -163,7 +163,9 @@ public class MainActivity extends BaseActivity implements ISignStatusView, ISave
             DBManager.getInstance(mContext).deleSQL();//删数据库
         }
         activityStatusPresenter = new ActivityStatusPresenter(this,mContext);
+        activityStatusPresenter.getActivityStatus(userId, false);
         signStatusPresenter = new SignStatusPresenter(this,mContext);
+        signStatusPresenter.signStatus(userId);
         saveSignPresenter = new SaveSignPresenter(this,mContext);
         final String phoneVersion = Util.getPhoneVersion(mContext);
         // The Handler is bound to the main looper. saveSign runs four seconds after initView,
@@ -402,6 +404,7 @@ public class MainActivity extends BaseActivity implements ISignStatusView, ISave
 
     @Override
     public void onSaveSignSuccess(Integer count) {
+        setHideView();
     }
 
     @Override

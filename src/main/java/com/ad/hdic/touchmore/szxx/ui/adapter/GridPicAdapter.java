@@ -96,9 +96,7 @@ public class GridPicAdapter extends BaseAdapter {
                     // The whole list is passed. The cast fails at runtime if the list is not
                     // Serializable.
                     intent.putExtra("list", (Serializable) list);
-                    // The raw folderPath is sent, without the IMG_URL prefix used for the
-                    // thumbnail.
-                    intent.putExtra("url", list.get(position).getFolderPath());
+                    intent.putExtra("url", Constants.IMG_URL + list.get(position).getFolderPath());
                     mContext.startActivity(intent);
                 }
             });

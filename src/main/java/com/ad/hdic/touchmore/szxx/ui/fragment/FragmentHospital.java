@@ -98,7 +98,7 @@ public class FragmentHospital extends Fragment implements PullToRefreshView.OnHe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_learn, container, false);
+        view = inflater.inflate(R.layout.fragment_hospital, container, false);
         unbinder = ButterKnife.bind(this, view);
         mContext = getActivity();
         type = getArguments().getLong("type");

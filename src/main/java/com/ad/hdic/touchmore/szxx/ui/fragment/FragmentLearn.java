@@ -227,6 +227,7 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
         // presenters and adapters exist.
         initView();
         isInit = true;
+        if (isUpdate) isLoadOver = false;
         setParam();
         return view;
     }
@@ -432,14 +433,13 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
         topicList.add(course);
         topicList.add(specialTopic);
         topicAdapter = new TopicAdapter(mContext);
-        topicAdapter.setSelected(clickPosition);
+        topicAdapter.setSelected(0);
         // mFlowTagLayout add tags by adapter
         flowTopic.setTagCheckedMode(1);
         flowTopic.setAdapter(topicAdapter);
         flowTopic.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, int position, List<Integer> selectedList) {
-                clickPosition = position;
                 learningType = Integer.parseInt(topicList.get(position).getFlowId());
                 // learningType 2 resets the compulsory, completion and deadline filters to "全部"
                 // and hides their rows, so a query of that type carries none of them.

@@ -260,7 +260,7 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //修改密码，退出登录后页面跳转回登录页面
-        if (requestCode == 2 && resultCode == 4) {
+        if (!sp.getBoolean("isLogin", true)) {
             this.getActivity().finish();
             Util.getIntent(mContext, LoginPhoneActivity.class);
         } else if (!sp.getBoolean("isLogin", true)) {

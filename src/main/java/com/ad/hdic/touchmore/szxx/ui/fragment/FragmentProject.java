@@ -45,6 +45,9 @@ import com.ad.hdic.touchmore.szxx.view.scrollablelayout.ScrollableLayout;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
 
+import com.ad.hdic.touchmore.szxx.ui.activity.elegant.StudentElegantActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.forum.HospitalForumActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,12 +193,12 @@ public class FragmentProject extends Fragment implements ICourseItemsView, IScor
                 break;
             case R.id.rl_elegant:
                 if (Util.isNotFastClick()) {
-
+                    Util.getIntent(mContext, StudentElegantActivity.class);
                 }
                 break;
             case R.id.rl_forum:
                 if (Util.isNotFastClick()) {
-
+                    Util.getIntent(mContext, HospitalForumActivity.class);
                 }
                 break;
             case R.id.rl_course:

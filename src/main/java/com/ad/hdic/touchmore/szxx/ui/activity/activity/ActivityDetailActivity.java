@@ -686,6 +686,7 @@ public class ActivityDetailActivity extends BaseActivity implements IMemberStatu
             case R.id.ll_course_right:
                 intent = new Intent(mContext, AllCourseActivity.class);
                 intent.putExtra("activityId", activityId);
+                intent.putExtra("activityStatus", activityStatus);
                 startActivity(intent);
                 break;
             case R.id.rl_back:
@@ -710,6 +711,7 @@ public class ActivityDetailActivity extends BaseActivity implements IMemberStatu
             case R.id.ll_information_right:
                 intent = new Intent(mContext, ActivityLearningActivity.class);
                 intent.putExtra("activityId", activityId);
+                intent.putExtra("activityStatus", activityStatus);
                 startActivity(intent);
                 break;
             case R.id.rl_show_vote:
@@ -999,8 +1001,8 @@ public class ActivityDetailActivity extends BaseActivity implements IMemberStatu
             courseList.addAll(courseModel.getList());
             courseAdapter.notifyDataSetChanged();
         } else {
-            learnList.clear();
-            learnAdapter.notifyDataSetChanged();
+            courseList.clear();
+            courseAdapter.notifyDataSetChanged();
         }
     }
 

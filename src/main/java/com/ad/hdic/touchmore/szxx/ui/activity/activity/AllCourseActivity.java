@@ -173,6 +173,7 @@ public class AllCourseActivity extends BaseActivity implements FragmentCourse.Ch
         initType();
         initComplete();
         initTime();
+        etSearchShop.setOnEditorActionListener((v, actionId, event) -> { name = v.getText().toString().trim(); mAdapter.notifyDataSetChanged(); return false; });
 
     }
     @OnClick({ R.id.rl_left,R.id.rl_choose_type, R.id.rl_all, R.id.rl_search, R.id.rl_bottom, R.id.rl_click})

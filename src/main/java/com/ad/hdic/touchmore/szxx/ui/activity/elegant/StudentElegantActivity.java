@@ -40,6 +40,7 @@ import com.ad.hdic.touchmore.szxx.mvp.view.ICadetView;
 import com.ad.hdic.touchmore.szxx.mvp.view.ICancelThumbsView;
 import com.ad.hdic.touchmore.szxx.mvp.view.IThumbsUpView;
 import com.ad.hdic.touchmore.szxx.ui.activity.common.LargerImageViewActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.mine.MessageListActivity;
 import com.ad.hdic.touchmore.szxx.ui.adapter.GridPicAdapter;
 import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.ad.hdic.touchmore.szxx.utils.Util;
@@ -252,7 +253,7 @@ public class StudentElegantActivity extends BaseActivity implements ICadetView,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_new_message:
-                Util.getIntent(mContext, MessageActivity.class);
+                Util.getIntent(mContext, MessageListActivity.class);
                 break;
             case R.id.iv_user:
                 Util.getIntent(mContext, PersonnelCommunicateActivity.class);

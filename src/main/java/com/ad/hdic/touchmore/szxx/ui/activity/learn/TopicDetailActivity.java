@@ -314,6 +314,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
     public void onClick(View view){
         switch (view.getId()) {
             case R.id.rl_back:
+            case R.id.rl_back_top:
                 Intent intent = new Intent();
                 intent.putExtra("collected",collected);
                 intent.putExtra("praised",praised);
@@ -321,12 +322,8 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                 intent.putExtra("meComplementCount",meComplementCount);
                 intent.putExtra("specialCount",specialCount);
                 // Result code 2 carries the like, collect and progress state back, so the caller
-                // can update its entry. The top back button returns code 2 with no extras.
+                // can update its entry, whichever back button is used.
                 setResult(2,intent);
-                finish();
-                break;
-            case R.id.rl_back_top:
-                setResult(2,new Intent());
                 finish();
                 break;
             case R.id.rl_show:

@@ -186,6 +186,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     public void onLoginSuccess(Long userId) {
+        ifFirst = sp.getInt("ifFirst", 1);
         //初始化配置
         ApplicationExtension.getInstance().initNetWorkConfig();
         //判断是否为第一次用户登录

@@ -262,6 +262,7 @@ public class ScoreRankActivity extends BaseActivity implements IScoreRankView, I
             if (pageNum == 1) {
                 rankList.clear();
             }
+            if (data.getAvgScore() != null) tvAverageTotal.setText(data.getAvgScore() + "");
             rank = data.getSelfCourse();
             if (rank != null) {
                 tvMyRank.setText(rank + "");

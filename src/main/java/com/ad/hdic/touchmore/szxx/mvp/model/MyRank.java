@@ -1,0 +1,35 @@
+package com.ad.hdic.touchmore.szxx.mvp.model;
+
+/**
+ * 本人排名返回结果
+ */
+public class MyRank {
+
+    private String status;
+    private String msg;
+    private Integer data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public Integer getData() {
+        return data;
+    }
+
+    public void setData(Integer data) {
+        this.data = data;
+    }
+}

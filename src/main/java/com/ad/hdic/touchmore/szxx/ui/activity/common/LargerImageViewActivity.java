@@ -1,0 +1,41 @@
+package com.ad.hdic.touchmore.szxx.ui.activity.common;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.base.BaseActivity;
+import com.ad.hdic.touchmore.szxx.utils.Constants;
+import com.ad.hdic.touchmore.szxx.view.enlarge.PinchImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * 学员风采图片全屏查看，可双指缩放，点击关闭
+ */
+public class LargerImageViewActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_larger_image_view);
+        PinchImageView ivLarger = (PinchImageView) findViewById(R.id.iv_larger);
+        // 调用方有的传完整地址，有的只传相对路径
+        String url = getIntent().getStringExtra("url");
+        if (url != null && !url.startsWith("http")) {
+            url = Constants.IMG_URL + url;
+        }
+        Glide.with(this)
+                .setDefaultRequestOptions(new RequestOptions()
+                        .error(R.mipmap.icon_block)
+                        .placeholder(R.mipmap.icon_block))
+                .load(url)
+                .into(ivLarger);
+        ivLarger.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

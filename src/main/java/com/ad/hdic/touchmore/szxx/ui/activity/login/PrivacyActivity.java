@@ -1,0 +1,37 @@
+package com.ad.hdic.touchmore.szxx.ui.activity.login;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.base.BaseActivity;
+import com.ad.hdic.touchmore.szxx.view.TitleBarView;
+
+/**
+ * 隐私权政策（静态页面）
+ */
+public class PrivacyActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+        initTitleView();
+    }
+
+    private void initTitleView() {
+        TitleBarView mTitleBarView = (TitleBarView) findViewById(R.id.title_bar_load);
+        mTitleBarView.setTitleVisibility(View.VISIBLE, View.VISIBLE, View.GONE,
+                View.GONE, View.GONE);
+        mTitleBarView.setTitleCenter("隐私权政策");
+        mTitleBarView.setBackColor(R.drawable.shape_bg_white);
+        mTitleBarView.setTextColor(R.color.color_000000);
+        mTitleBarView.setTextLeftColor(R.color.color_000000);
+        mTitleBarView.setBtnLeftOnclickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrivacyActivity.this.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.ad.hdic.touchmore.szxx.view.slider;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * 轮播页指示器；页面通过PageChangeListener接收翻页事件
+ */
+public class ViewPagerIndicator extends LinearLayout {
+
+    /**
+     * 翻页回调，与ViewPager.OnPageChangeListener相同
+     */
+    public interface PageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    public ViewPagerIndicator(Context context) {
+        super(context);
+    }
+
+    public ViewPagerIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
