@@ -117,8 +117,8 @@ final class Account {
             throw fail("请输入账号和密码");
         }
         JsonObject u = d.userByPhone(name);
-        for (JsonObject x : d.all("users")) {
-            u = u == null && s(x, "name").equals(name) ? x : u;
+        if (u == null) {
+            u = d.all("users").stream().filter(x -> s(x, "name").equals(name)).findFirst().orElse(null);
         }
         if (u == null) {
             throw fail("用户不存在");
@@ -307,7 +307,7 @@ final class Account {
     /** The general point entries of the user on the day asked (scoreTime, default today), newest first. */
     private static List<JsonObject> dayScores(Req q, Db d) {
         long uid = l(d.user(q.need("userId")), "id");
-        String day = q.s("scoreTime").replace('/', '-');
+        String day = q.s("scoreTime").replace('/', '-').replaceAll("^(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3");
         String prefix = day.isEmpty() ? today() : day.substring(0, Math.min(10, day.length()));
         List<JsonObject> list = d.scores(uid, 0).stream().filter(x -> s(x, "time").startsWith(prefix)).collect(Collectors.toList());
         list.sort(Comparator.comparing((JsonObject x) -> s(x, "time")).thenComparing(x -> l(x, "id")).reversed());

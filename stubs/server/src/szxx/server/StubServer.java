@@ -50,6 +50,7 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(System.getProperty("szxx.server", "127.0.0.1:8090"));
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println("[server] 已启动 http://" + s.hostPort + "/ ，数据目录 " + s.dir.toAbsolutePath());
     }
 
@@ -123,7 +124,7 @@ public class StubServer {
             } else {
                 synchronized (this) {
                     try {
-                        env = r.run(q, db);
+                        env = r.run(q, db).deepCopy();
                     } catch (Fail f) {
                         env = env("500", f.getMessage(), null);
                     } catch (Exception e) {
@@ -133,7 +134,7 @@ public class StubServer {
                 }
             }
             String host = ex.getRequestHeaders().getFirst("Host");
-            env = (JsonObject) absolute(env.deepCopy(), "http://" + (host == null ? hostPort : host) + "/files/");
+            absolute(env, "http://" + (host == null ? hostPort : host) + "/files/");
             System.out.println("[server] " + q.method + " /" + path + (q.q.isEmpty() ? "" : "?" + ex.getRequestURI().getRawQuery())
                     + " -> " + env.get("status").getAsString() + " " + env.get("msg").getAsString());
             send(ex, code, "application/json;charset=utf-8", OUT.toJson(env).getBytes(StandardCharsets.UTF_8));
