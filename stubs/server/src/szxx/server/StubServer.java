@@ -21,10 +21,12 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import static szxx.server.J.*;
@@ -94,6 +96,11 @@ public class StubServer {
     /** The SMS code last issued for the phone (also printed to stdout), or null. */
     public synchronized String smsCode(String phone) {
         return db.sms.get(phone);
+    }
+
+    /** Copies of the records the server holds in a collection (e.g. "users", "operations"), or an empty list. */
+    public synchronized List<JsonObject> records(String coll) {
+        return db.all(coll).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 
     void on(String verb, String path, Route r) {
