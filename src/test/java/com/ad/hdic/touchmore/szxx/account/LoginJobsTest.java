@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
@@ -77,6 +81,18 @@ public class LoginJobsTest {
         Screens.settle(1500);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(sp.getBoolean("isLogin", false));
+
+        // the eye mark shows the password and hides it again
+        TextView eye = (TextView) login.findViewById(R.id.tv_pwd_show_item);
+        EditText pwd = (EditText) login.findViewById(R.id.et_login_pwd);
+        assertEquals("\u25CB", eye.getText().toString());
+        login.findViewById(R.id.rl_pwd_show).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        login.findViewById(R.id.rl_pwd_show).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("\u25CB", eye.getText().toString());
 
         Ui.type(login, R.id.et_login_pwd, "abc123");
         Ui.click(login, R.id.btn_login);
@@ -224,7 +240,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void privacyPageFromPhoneLoginLink() throws Exception {
+    public void phoneLoginLinksLeadToPrivacyRegisterAndPasswordLogin() throws Exception {
         Activity phone = open(LoginPhoneActivity.class);
         Ui.tapSpan((TextView) phone.findViewById(R.id.tv_rule), "《隐私权政策》");
         Activity privacy = Screens.next(phone);
@@ -232,5 +248,11 @@ public class LoginJobsTest {
         assertTrue(Ui.shows(privacy, "隐私权政策"));
         Ui.find(privacy.getWindow().getDecorView(), "\u2039").performClick();
         assertTrue(privacy.isFinishing());
+
+        Ui.click(phone, R.id.rl_register);
+        assertTrue(Screens.next(phone) instanceof RegisterActivity);
+        Ui.click(phone, R.id.rl_login_way);
+        assertTrue(Screens.next(phone) instanceof LoginActivity);
+        assertTrue(phone.isFinishing());
     }
 }
