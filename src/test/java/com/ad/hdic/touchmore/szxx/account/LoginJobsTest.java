@@ -121,10 +121,19 @@ public class LoginJobsTest {
         Activity register = Screens.next(login);
         assertTrue(register instanceof RegisterActivity);
 
-        Ui.type(register, R.id.et_phone, "13900000009");
-        register.findViewById(R.id.btn_code).performClick();
+        // a refused code request gives the button back at once
+        TextView codeButton = (TextView) register.findViewById(R.id.btn_code);
+        Ui.type(register, R.id.et_phone, "1390000");
+        codeButton.performClick();
         Screens.settle(1000);
-        assertTrue(((TextView) register.findViewById(R.id.btn_code)).getText().toString().endsWith(" s"));
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("重新获取", codeButton.getText().toString());
+
+        Ui.type(register, R.id.et_phone, "13900000009");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        codeButton.performClick();
+        Screens.settle(1000);
+        assertTrue(codeButton.getText().toString().endsWith(" s"));
         Ui.type(register, R.id.et_code, "000000".equals(server.smsCode("13900000009")) ? "111111" : "000000");
         Ui.type(register, R.id.et_login_name, "赵医生");
         Ui.type(register, R.id.et_login_pwd, "pw2024");
