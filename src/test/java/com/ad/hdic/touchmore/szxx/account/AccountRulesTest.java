@@ -17,7 +17,6 @@ import com.ad.hdic.touchmore.szxx.network.observer.StringObserver;
 import com.ad.hdic.touchmore.szxx.ui.activity.login.PrivacyActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.login.ServiceAgreementActivity;
 import com.ad.hdic.touchmore.szxx.utils.Util;
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
