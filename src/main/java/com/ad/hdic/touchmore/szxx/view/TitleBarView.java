@@ -72,6 +72,8 @@ public class TitleBarView extends RelativeLayout {
         llRight.setGravity(Gravity.CENTER_VERTICAL);
         tvRight = createRightText(context);
         tvToRight = createRightText(context);
+        // 默认文字：不调用 setBtnToRight 的页面（积分管理、学习报告）用它打开积分明细
+        tvToRight.setText("积分明细");
         llRight.addView(tvRight, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(50)));
         llRight.addView(tvToRight, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(50)));
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

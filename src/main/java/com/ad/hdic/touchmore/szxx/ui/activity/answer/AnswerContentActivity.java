@@ -460,7 +460,7 @@ public class AnswerContentActivity extends BaseActivity implements ITitleView,IS
                             result = true;
                             llErrorShow.setVisibility(View.GONE);
                             //记录答题结果
-                            recordBean.setIfRight(0);
+                            recordBean.setIfRight(1);
                             total++;
                             // On the last question, a correct answer does not auto-advance, so the
                             // finish button is shown at once.
@@ -477,7 +477,7 @@ public class AnswerContentActivity extends BaseActivity implements ITitleView,IS
                             llErrorShow.setVisibility(View.VISIBLE);
                             tvRightAnswer.setText("答案：" + rightRank);
                             tvAnswerHint.setText(hint);
-                            recordBean.setIfRight(1);
+                            recordBean.setIfRight(0);
                         }
                         resultPosition = currentPosition;
                         answerAdapter.notifyDataSetChanged();

@@ -80,7 +80,6 @@ public class ScoreDetailActivity extends BaseActivity implements IScoreDetailVie
         // A missing "userId" preference yields 0, and that value is still sent to the presenter.
         userId = sp.getLong("userId", 0);
         scoreTime = Util.getCurrentTime();
-        scoreTime = "2019-12-16";
         scoreAdapter = new ScoreAdapter(mContext, scoreList);
         lvScoreDetail.setAdapter(scoreAdapter);
         scoreDetailPresenter = new ScoreDetailPresenter(this, mContext);
