@@ -1,15 +1,15 @@
 package com.ad.hdic.touchmore.szxx.answer;
 
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.answer;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.back;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.click;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.get;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.open;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.settle;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.shown;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.slowClick;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.tapRow;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.text;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.answer;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.back;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.open;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.shown;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.tapRow;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class QuizJobsTest {
 
     @Test
     public void j30QuizHomeShowsTotalsAndOpensTheQuizzes() throws Exception {
-        Quiz.login(2L, "李护士", "第一医院/护理部", "初级学员", 8);
+        Steps.login(2L, "李护士", "第一医院/护理部", "初级学员", 8);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_answer);
         settle();
@@ -70,7 +70,7 @@ public class QuizJobsTest {
 
     @Test
     public void j31CatalogueOpensAGroupThenASet() throws Exception {
-        Quiz.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
+        Steps.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
         SpecialActivity top = Robolectric.buildActivity(SpecialActivity.class).setup().get();
         settle();
         ListView list = top.findViewById(R.id.lv_special);
@@ -94,7 +94,7 @@ public class QuizJobsTest {
 
     @Test
     public void j32AnsweringMarksEachQuestionAndSavesThePoints() throws Exception {
-        Quiz.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
+        Steps.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
         AnswerContentActivity a = quiz(2L, 40);
         settle();
         assertEquals("/2", text(a, R.id.tv_title_total));
@@ -119,14 +119,14 @@ public class QuizJobsTest {
         CompleteActivity done = open(a);
         assertEquals("1", text(done, R.id.tv_answer_total));
         assertEquals("+1", text(done, R.id.tv_score_add));
-        assertEquals(1, Quiz.todayScore(1L, 40));
+        assertEquals(1, Steps.todayScore(1L, 40));
         JsonArray records = get("mobile/mbTitleRecord/queryRecord?pageNum=1&pageSize=10&userId=1").getAsJsonObject().getAsJsonArray("list");
         assertEquals(1, records.get(0).getAsJsonObject().get("rightSize").getAsInt());
     }
 
     @Test
     public void j33SummaryShowsTheResultAndOffersAnotherRound() throws Exception {
-        Quiz.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
+        Steps.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
         AnswerContentActivity a = quiz(3L, 40);
         settle();
         answer(a, 0);
@@ -163,8 +163,8 @@ public class QuizJobsTest {
 
     @Test
     public void j34RecordListShowsEachAttemptNewestFirst() throws Exception {
-        Quiz.login(2L, "李护士", "第一医院/护理部", "初级学员", 8);
-        Quiz.postJson("mobile/mbTitleRecord/insertTitleRecord?answerId=0&userId=2",
+        Steps.login(2L, "李护士", "第一医院/护理部", "初级学员", 8);
+        Steps.postJson("mobile/mbTitleRecord/insertTitleRecord?answerId=0&userId=2",
                 "[{\"userId\":2,\"titleId\":1,\"ifRight\":1,\"integral\":1,\"titleType\":1},"
                         + "{\"userId\":2,\"titleId\":3,\"ifRight\":0,\"integral\":1,\"titleType\":1}]");
         RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class).setup().get();

@@ -1,13 +1,13 @@
 package com.ad.hdic.touchmore.szxx.answer;
 
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.back;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.click;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.get;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.open;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.post;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.settle;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.slowClick;
-import static com.ad.hdic.touchmore.szxx.answer.Quiz.text;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.back;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.open;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.post;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +53,7 @@ public class ScoreJobsTest {
     public void j35TasksShowTodaysPointsAndSwitchTheMainTab() throws Exception {
         award(2L, 2, 40);
         award(2L, 6, 5);
-        Quiz.login(2L, "李护士", "", "", 0);
+        Steps.login(2L, "李护士", "", "", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
         settle();
@@ -82,10 +82,10 @@ public class ScoreJobsTest {
     public void j36HistoryListsTodaysPointsNewestFirst() throws Exception {
         award(1L, 2, 40);
         award(1L, 1, 8);
-        Quiz.login(1L, "张医生", "", "", 0);
+        Steps.login(1L, "张医生", "", "", 0);
         ScoreMangerActivity tasks = Robolectric.buildActivity(ScoreMangerActivity.class).setup().get();
         settle();
-        Quiz.clickText(tasks, "积分明细");
+        Steps.clickText(tasks, "积分明细");
         ScoreDetailActivity history = open(tasks);
         settle();
         ListView list = history.findViewById(R.id.lv_score_detail);
@@ -101,7 +101,7 @@ public class ScoreJobsTest {
     public void j37RankingShowsOwnRankAverageAndScrollsToIt() throws Exception {
         award(1L, 6, 40);
         award(1L, 4, 5);
-        Quiz.login(3L, "王药师", "示范市第一人民医院/药剂科", "初级学员", 1);
+        Steps.login(3L, "王药师", "示范市第一人民医院/药剂科", "初级学员", 1);
         ScoreRankActivity rank = Robolectric.buildActivity(ScoreRankActivity.class).setup().get();
         settle();
         assertEquals("3", text(rank, R.id.tv_my_rank));
@@ -123,7 +123,7 @@ public class ScoreJobsTest {
     @Test
     public void j38TitleCardShowsWhatTheMineTabStored() throws Exception {
         award(2L, 6, 40);
-        Quiz.login(2L, "李护士", "", "", 0);
+        Steps.login(2L, "李护士", "", "", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
         settle();

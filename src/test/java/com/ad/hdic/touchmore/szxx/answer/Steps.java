@@ -29,17 +29,17 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Helpers of the quiz and points tests: the logged-in user, screens opened for a result, the server read back. */
-final class Quiz {
+/** Helpers of the quiz, points and elegance tests: the logged-in user, screens opened for a result, the server read back. */
+public final class Steps {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final Map<Activity, Activity> PARENT = new HashMap<>();
     private static final Map<Activity, Intent> STARTED_WITH = new HashMap<>();
 
-    private Quiz() {
+    private Steps() {
     }
 
     /** Writes the prefs the login writes for a seed user. */
-    static void login(long userId, String name, String insName, String level, int scoreAll) {
+    public static void login(long userId, String name, String insName, String level, int scoreAll) {
         ApplicationExtension.getInstance().getEditor(RuntimeEnvironment.getApplication())
                 .putLong("userId", userId).putBoolean("isLogin", true).putString("userName", name)
                 .putString("insName", insName).putString("avatar", "img/avatar" + userId + ".png")
@@ -48,7 +48,7 @@ final class Quiz {
 
     /** Opens the activity the given one started last, remembering where to send its result. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from) {
+    public static <T extends Activity> T open(Activity from) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
@@ -65,13 +65,13 @@ final class Quiz {
     }
 
     /** Hands the result of a finished activity back to the one that opened it. */
-    static void back(Activity child) {
+    public static void back(Activity child) {
         Activity parent = PARENT.remove(child);
         Shadows.shadowOf(parent).receiveResult(STARTED_WITH.remove(child), Shadows.shadowOf(child).getResultCode(),
                 Shadows.shadowOf(child).getResultIntent());
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 
@@ -79,31 +79,31 @@ final class Quiz {
      * Clicks a view whose handler goes through Util.isNotFastClick (one click per 500 ms of the real
      * clock), then lets the main looper run what is due (ButterKnife takes clicks again only then).
      */
-    static void slowClick(View v) throws InterruptedException {
+    public static void slowClick(View v) throws InterruptedException {
         Thread.sleep(550);
         click(v);
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static boolean shown(Activity a, int id) {
+    public static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** Taps a row of a list as the user would. */
-    static void tapRow(ListView list, int position) {
+    public static void tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     /** Taps the given options of the question shown, then confirms. */
-    static void answer(Activity a, int... options) throws InterruptedException {
+    public static void answer(Activity a, int... options) throws InterruptedException {
         ListView list = a.findViewById(R.id.lv_title);
         for (int p : options) {
             tapRow(list, p);
@@ -112,7 +112,7 @@ final class Quiz {
     }
 
     /** The positions of the correct options of the question shown, read from the options listed. */
-    static int[] rightOptions(Activity a) {
+    public static int[] rightOptions(Activity a) {
         ListView list = a.findViewById(R.id.lv_title);
         int[] right = new int[list.getAdapter().getCount()];
         int n = 0;
@@ -125,7 +125,7 @@ final class Quiz {
     }
 
     /** The first wrong option of the question shown. */
-    static int wrongOption(Activity a) {
+    public static int wrongOption(Activity a) {
         ListView list = a.findViewById(R.id.lv_title);
         for (int i = 0; ; i++) {
             if (!"1".equals(((OptionObject) list.getAdapter().getItem(i)).getIf_correct())) {
@@ -135,7 +135,7 @@ final class Quiz {
     }
 
     /** Clicks the view showing the given text in the dialog shown last. */
-    static void tapDialog(String text) {
+    public static void tapDialog(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View v = find(dialog.getWindow().getDecorView(), text);
         if (v == null) {
@@ -145,7 +145,7 @@ final class Quiz {
     }
 
     /** Clicks the view of the activity showing the given text. */
-    static void clickText(Activity a, String text) throws InterruptedException {
+    public static void clickText(Activity a, String text) throws InterruptedException {
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" shown");
@@ -153,7 +153,7 @@ final class Quiz {
         slowClick(v);
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -168,23 +168,23 @@ final class Quiz {
         return null;
     }
 
-    static String today() {
+    public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     /** The data of a GET on the server stand-in. */
-    static JsonElement get(String pathAndQuery) throws Exception {
+    public static JsonElement get(String pathAndQuery) throws Exception {
         return call(new Request.Builder().url(Constants.BASE_URL + pathAndQuery).build());
     }
 
     /** The data of a POST with an empty body on the server stand-in. */
-    static JsonElement post(String pathAndQuery) throws Exception {
+    public static JsonElement post(String pathAndQuery) throws Exception {
         return call(new Request.Builder().url(Constants.BASE_URL + pathAndQuery)
                 .post(RequestBody.create(null, new byte[0])).build());
     }
 
     /** The data of a POST with a JSON body on the server stand-in. */
-    static JsonElement postJson(String pathAndQuery, String json) throws Exception {
+    public static JsonElement postJson(String pathAndQuery, String json) throws Exception {
         return call(new Request.Builder().url(Constants.BASE_URL + pathAndQuery)
                 .post(RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build());
     }
@@ -196,7 +196,7 @@ final class Quiz {
     }
 
     /** Today's points of the user for one score type, as the server sums them. */
-    static int todayScore(long userId, int type) throws Exception {
+    public static int todayScore(long userId, int type) throws Exception {
         for (JsonElement g : get("mobile/mbScore/getDetailScoreGroup?userId=" + userId + "&scoreTime=" + today()).getAsJsonArray()) {
             if (g.getAsJsonObject().get("scoreType").getAsInt() == type) {
                 return g.getAsJsonObject().get("score").getAsInt();
@@ -205,7 +205,7 @@ final class Quiz {
         return 0;
     }
 
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         Screens.settle(1500);
     }
 }

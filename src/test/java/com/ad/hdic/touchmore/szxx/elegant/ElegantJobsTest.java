@@ -1,0 +1,196 @@
+package com.ad.hdic.touchmore.szxx.elegant;
+
+import static com.ad.hdic.touchmore.szxx.answer.Steps.back;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.open;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
+import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.Screens;
+import com.ad.hdic.touchmore.szxx.answer.Steps;
+import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.elegant.ReleaseElegantActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.elegant.StudentElegantActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.forum.HospitalDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.forum.HospitalForumActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.mine.SignInDialog;
+import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentComment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J72–J77: the elegance feed and posting, the forum list and detail, the sign-in dialog, the comment list. */
+@RunWith(RobolectricTestRunner.class)
+public class ElegantJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+    }
+
+    /** The course centre tab of the main screen, for user 1. */
+    static MainActivity courseCentre() throws Exception {
+        Steps.login(1L, "张医生", "", "", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_project);
+        settle();
+        return main;
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String rowText(ListView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    static JsonArray feed(long userId) throws Exception {
+        return get("cadet/style/getListStyle/1/20?userId=" + userId).getAsJsonObject().getAsJsonArray("list");
+    }
+
+    @Test
+    public void j72FeedListsPostsAndTakesLikes() throws Exception {
+        MainActivity main = courseCentre();
+        slowClick(main.findViewById(R.id.rl_elegant));
+        StudentElegantActivity feed = open(main);
+        settle();
+        ListView list = feed.findViewById(R.id.lv_elegant);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("欢迎新同事加入内科大家庭。", rowText(list, 0, R.id.tv_elegant_content));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.gv_pic).getVisibility());
+        assertEquals(1, ((GridView) row(list, 1).findViewById(R.id.gv_pic)).getAdapter().getCount());
+
+        slowClick(row(list, 1).findViewById(R.id.ll_like));      // like the second post
+        settle();
+        assertEquals("1", rowText(list, 1, R.id.tv_like_total));
+        slowClick(row(list, 2).findViewById(R.id.ll_like));      // take back the like of the third
+        settle();
+        assertEquals("0", rowText(list, 2, R.id.tv_like_total));
+        JsonArray posts = feed(1L);
+        assertEquals(1, posts.get(1).getAsJsonObject().get("flag").getAsInt());
+        assertEquals(0, posts.get(2).getAsJsonObject().get("count").getAsInt());
+    }
+
+    @Test
+    public void j73PublishedPicturesAreUploadedAndListed() throws Exception {
+        Steps.login(1L, "张医生", "", "", 0);
+        StudentElegantActivity feed = Robolectric.buildActivity(StudentElegantActivity.class).setup().get();
+        settle();
+        click(feed, R.id.tv_edit_icon);
+        ReleaseElegantActivity release = open(feed);
+
+        click(release, R.id.tv_publish);
+        assertEquals("请上传学院风采内容！", ShadowToast.getTextOfLatestToast());
+
+        Media.grantAll();
+        Media.takePhoto(release);
+        Media.takePhoto(release);
+        assertEquals(3, ((GridView) release.findViewById(R.id.gv_add)).getAdapter().getCount());
+
+        ((EditText) release.findViewById(R.id.et_content)).setText("科室读书会合影");
+        click(release, R.id.tv_publish);
+        Steps.tapDialog("确认");
+        settle();
+        assertTrue(release.isFinishing());
+        back(release);
+        settle();
+        ListView list = feed.findViewById(R.id.lv_elegant);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("科室读书会合影", rowText(list, 0, R.id.tv_elegant_content));
+        assertEquals(2, ((GridView) row(list, 0).findViewById(R.id.gv_pic)).getAdapter().getCount());
+        JsonObject stored = feed(1L).get(0).getAsJsonObject();
+        assertEquals(1, stored.get("styleType").getAsInt());
+        assertEquals(2, stored.getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void j74ForumListsBothTabsAndOpensARow() throws Exception {
+        MainActivity main = courseCentre();
+        slowClick(main.findViewById(R.id.rl_forum));
+        HospitalForumActivity forum = open(main);
+        TabLayout tabs = forum.findViewById(R.id.tl_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("全部", tabs.getTabAt(0).getText().toString());
+        assertEquals("未提交", tabs.getTabAt(1).getText().toString());
+        Fragment all = forum.getSupportFragmentManager().getFragments().get(0);
+        ListView rows = all.getView().findViewById(R.id.lv_learn);
+        assertEquals(2, rows.getAdapter().getCount());
+
+        Thread.sleep(550);
+        Steps.tapRow(rows, 1);
+        assertTrue(open(forum) instanceof HospitalDetailActivity);
+    }
+
+    @Test
+    public void j75ForumDetailOpensAndGoesBack() throws Exception {
+        HospitalDetailActivity detail = Robolectric.buildActivity(HospitalDetailActivity.class).setup().get();
+        assertTrue(detail.findViewById(R.id.title_bar_load).isShown());
+        click(Steps.find(detail.getWindow().getDecorView(), "\u2039"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void j76SignInDialogShowsTheCountAndCloses() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] confirmed = {false};
+        SignInDialog sign = new SignInDialog(host).builder().setSignTime("第3天")
+                .setConfirmButton(v -> confirmed[0] = true);
+        sign.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("第3天", ((TextView) dialog.findViewById(R.id.tv_sign_total)).getText().toString());
+        click(dialog.findViewById(R.id.btn_know));
+        assertTrue(confirmed[0]);
+        assertFalse(dialog.isShowing());
+
+        new SignInDialog(host).builder().setSignTime("").show();   // no count given: the placeholder shows
+        assertEquals("标题", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_total)).getText().toString());
+    }
+
+    @Test
+    public void j77CommentListShowsTheCoursesComments() throws Exception {
+        Steps.login(1L, "张医生", "", "", 0);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentComment comments = FragmentComment.newInstance("评论");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+        comments.setUserVisibleHint(true);
+        settle();
+        RecyclerView list = comments.getView().findViewById(R.id.rv_comment);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) comments.getView().findViewById(R.id.tv_discuss_total)).getText().toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View newest = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("希望课程重新上架。", ((TextView) newest.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.tv_comment_delete).getVisibility());   // the user's own
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.lv_comment_list).getVisibility());     // with its reply
+        View older = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("2", ((TextView) older.findViewById(R.id.tv_like_total)).getText().toString());
+        assertEquals(View.GONE, older.findViewById(R.id.tv_comment_delete).getVisibility());
+    }
+}

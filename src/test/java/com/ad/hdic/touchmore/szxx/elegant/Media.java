@@ -1,0 +1,69 @@
+package com.ad.hdic.touchmore.szxx.elegant;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.answer.Steps;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.ByteArrayInputStream;
+
+/** The device side of posting: permissions, the camera app behind PhotographActivity, the video picker. */
+final class Media {
+    private Media() {
+    }
+
+    static void grantAll() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** Taps the add tile of the post being written, then the given button of the menu it opens. */
+    static void menu(Activity release, int button) {
+        GridView grid = release.findViewById(R.id.gv_add);
+        int last = grid.getAdapter().getCount() - 1;
+        Steps.click(grid.getAdapter().getView(last, null, grid).findViewById(R.id.rl_add));
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            Steps.click(popup.getContentView().findViewById(button));
+        }
+    }
+
+    /** Takes a photo through PhotographActivity and the camera app, which writes the picture it was asked for. */
+    static void takePhoto(Activity release) throws Exception {
+        menu(release, R.id.item_popupwindows_camera);
+        Activity photograph = Steps.open(release);
+        Intent capture = Shadows.shadowOf(photograph).getNextStartedActivity();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Shadows.shadowOf(photograph.getContentResolver()).registerInputStream(output,
+                new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+        Shadows.shadowOf(photograph).receiveResult(capture, Activity.RESULT_OK, null);
+        Steps.back(photograph);
+        Steps.settle();
+    }
+
+    /** Picks a video from the gallery. */
+    static void pickVideo(Activity release) throws Exception {
+        menu(release, R.id.item_popupwindows_video_Photo);
+        Intent chooser = Shadows.shadowOf(release).getNextStartedActivity();
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        Shadows.shadowOf(release.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[64]));
+        Shadows.shadowOf(release).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(video));
+        Steps.settle();
+    }
+}
