@@ -80,21 +80,22 @@ public class ScoreJobsTest {
 
     @Test
     public void j36HistoryListsTodaysPointsNewestFirst() throws Exception {
+        Steps.login(1L, "张医生", "", "", 0);              // today's login point first
         award(1L, 2, 40);
         award(1L, 1, 8);
-        Steps.login(1L, "张医生", "", "", 0);
         ScoreMangerActivity tasks = Robolectric.buildActivity(ScoreMangerActivity.class).setup().get();
         settle();
         Steps.clickText(tasks, "积分明细");
         ScoreDetailActivity history = open(tasks);
         settle();
         ListView list = history.findViewById(R.id.lv_score_detail);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         assertEquals("点赞", rowText(list, 0, R.id.tv_score_type));
         assertEquals("+1", rowText(list, 0, R.id.tv_score_add));
         assertEquals("专项答题奖励", rowText(list, 1, R.id.tv_score_type));
         assertEquals("+2", rowText(list, 1, R.id.tv_score_add));
         assertTrue(rowText(list, 1, R.id.tv_score_time).matches("\\d\\d:\\d\\d"));
+        assertEquals("登录", rowText(list, 2, R.id.tv_score_type));
     }
 
     @Test
@@ -106,7 +107,7 @@ public class ScoreJobsTest {
         settle();
         assertEquals("3", text(rank, R.id.tv_my_rank));
         assertEquals("共 3 人", text(rank, R.id.tv_rank_total));
-        assertEquals("6", text(rank, R.id.tv_average_total));     // (10 + 8 + 1) / 3
+        assertEquals("7", text(rank, R.id.tv_average_total));     // (10 + 8 + 1 + today's login) / 3
         assertEquals("药剂科", text(rank, R.id.tv_score_temp_level));
         ListView list = rank.findViewById(R.id.lv_score);
         assertEquals(3, list.getAdapter().getCount());

@@ -38,12 +38,16 @@ public final class Steps {
     private Steps() {
     }
 
-    /** Writes the prefs the login writes for a seed user. */
-    public static void login(long userId, String name, String insName, String level, int scoreAll) {
+    /**
+     * Writes the prefs the login writes for a seed user, and signs the user in for today as the app
+     * does when it comes to the foreground (the app's own sign then adds nothing, whenever it comes).
+     */
+    public static void login(long userId, String name, String insName, String level, int scoreAll) throws Exception {
         ApplicationExtension.getInstance().getEditor(RuntimeEnvironment.getApplication())
                 .putLong("userId", userId).putBoolean("isLogin", true).putString("userName", name)
                 .putString("insName", insName).putString("avatar", "img/avatar" + userId + ".png")
                 .putString("level", level).putInt("scoreAll", scoreAll).putInt("originType", 1).commit();
+        postJson("mobile/mbSign/saveSign", "{\"userId\":" + userId + ",\"phoneVersion\":\"test\"}");
     }
 
     /** Opens the activity the given one started last, remembering where to send its result. */
