@@ -21,8 +21,8 @@ import org.robolectric.Shadows;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,8 +32,8 @@ import okhttp3.Response;
 /** Helpers of the quiz, points and elegance tests: the logged-in user, screens opened for a result, the server read back. */
 public final class Steps {
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private static final Map<Activity, Activity> PARENT = new HashMap<>();
-    private static final Map<Activity, Intent> STARTED_WITH = new HashMap<>();
+    private static final Map<Activity, Activity> PARENT = new WeakHashMap<>();
+    private static final Map<Activity, Intent> STARTED_WITH = new WeakHashMap<>();
 
     private Steps() {
     }
@@ -172,7 +172,7 @@ public final class Steps {
         return null;
     }
 
-    public static String today() {
+    private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.ad.hdic.touchmore.szxx.ui.activity.forum.HospitalDetailActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.forum.HospitalForumActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.mine.SignInDialog;
 import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentComment;
+import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,10 @@ public class ElegantJobsTest {
         slowClick(row(list, 2).findViewById(R.id.ll_like));      // take back the like of the third
         settle();
         assertEquals("0", rowText(list, 2, R.id.tv_like_total));
+        slowClick(((GridView) row(list, 1).findViewById(R.id.gv_pic)).getAdapter().getView(0, null, null)
+                .findViewById(R.id.iv_work_order));                // a picture opens large
+        Intent large = Shadows.shadowOf(feed).getNextStartedActivity();
+        assertEquals(Constants.IMG_URL + "img/style2.png", large.getStringExtra("url"));
         JsonArray posts = feed(1L);
         assertEquals(1, posts.get(1).getAsJsonObject().get("flag").getAsInt());
         assertEquals(0, posts.get(2).getAsJsonObject().get("count").getAsInt());
@@ -109,7 +116,7 @@ public class ElegantJobsTest {
 
         Media.grantAll();
         Media.takePhoto(release);
-        Media.takePhoto(release);
+        Media.pickPhoto(release);
         assertEquals(3, ((GridView) release.findViewById(R.id.gv_add)).getAdapter().getCount());
 
         ((EditText) release.findViewById(R.id.et_content)).setText("科室读书会合影");

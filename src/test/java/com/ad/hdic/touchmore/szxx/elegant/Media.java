@@ -46,14 +46,29 @@ final class Media {
 
     /** Takes a photo through PhotographActivity and the camera app, which writes the picture it was asked for. */
     static void takePhoto(Activity release) throws Exception {
+        takePhoto(release, Activity.RESULT_OK, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    }
+
+    /** The same, with the camera app's result and the bytes it writes. */
+    static void takePhoto(Activity release, int result, byte[] picture) throws Exception {
         menu(release, R.id.item_popupwindows_camera);
         Activity photograph = Steps.open(release);
         Intent capture = Shadows.shadowOf(photograph).getNextStartedActivity();
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Shadows.shadowOf(photograph.getContentResolver()).registerInputStream(output,
-                new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
-        Shadows.shadowOf(photograph).receiveResult(capture, Activity.RESULT_OK, null);
+        Shadows.shadowOf(photograph.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(picture));
+        Shadows.shadowOf(photograph).receiveResult(capture, result, null);
         Steps.back(photograph);
+        Steps.settle();
+    }
+
+    /** Picks a picture from the gallery. */
+    static void pickPhoto(Activity release) throws Exception {
+        menu(release, R.id.item_popupwindows_Photo);
+        Intent pick = Shadows.shadowOf(release).getNextStartedActivity();
+        Uri picture = Uri.parse("content://media/external/images/media/3");
+        Shadows.shadowOf(release.getContentResolver()).registerInputStream(picture,
+                new ByteArrayInputStream(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/files/img/style1.png"))));
+        Shadows.shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         Steps.settle();
     }
 
