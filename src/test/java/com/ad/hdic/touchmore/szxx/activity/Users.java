@@ -1,0 +1,93 @@
+package com.ad.hdic.touchmore.szxx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+
+import com.ad.hdic.touchmore.szxx.ApplicationExtension;
+import com.ad.hdic.touchmore.szxx.Screens;
+import com.ad.hdic.touchmore.szxx.mvp.model.Activity;
+import com.ad.hdic.touchmore.szxx.mvp.model.ActivityModel;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.ActivityDetailActivity;
+import com.ad.hdic.touchmore.szxx.utils.Constants;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the activity-job tests share: a signed-in user, typing a search, tapping a list row. */
+final class Users {
+    private Users() {
+    }
+
+    /** Writes the prefs the login writes, for a seed user. */
+    static void login(long userId) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ApplicationExtension.getInstance().getEditor(ctx).putLong("userId", userId).putBoolean("isLogin", true)
+                .putString("userName", "user" + userId).putInt("ifFirst", 2).putInt("originType", 1).commit();
+    }
+
+    /**
+     * Opens an activity's hub as the activity tab does: with the list row's bean, as the server lists it.
+     */
+    static ActivityDetailActivity hub(long activityId) throws Exception {
+        Request request = new Request.Builder().url(Constants.BASE_URL
+                + "activity/activity/queryMobileList/1/10?activityStatus=1").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = new Gson().fromJson(response.body().string(), JsonObject.class);
+            ActivityModel model = new Gson().fromJson(body.get("data"), ActivityModel.class);
+            for (Activity bean : model.getList()) {
+                if (bean.getId() == activityId) {
+                    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class);
+                    intent.putExtra("activityBean", bean);
+                    ActivityDetailActivity hub = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+                    Screens.settle(1500);
+                    return hub;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no activity " + activityId);
+    }
+
+    /** Types into the first text box under the view and presses the keyboard's send key. */
+    static void search(View parent, String text) {
+        EditText box = box(parent);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    static EditText box(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = box(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps row n of a list or grid. */
+    static void tap(AdapterView<?> list, int n) {
+        list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+    }
+
+    /** Builds row n of a list or grid as it is shown. */
+    static View row(AdapterView<?> list, int n) {
+        return list.getAdapter().getView(n, null, list);
+    }
+}
