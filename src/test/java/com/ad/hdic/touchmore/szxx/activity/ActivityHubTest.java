@@ -94,7 +94,7 @@ public class ActivityHubTest {
         assertEquals(R.id.ll_sign, below(hub, R.id.ll_vote));
         assertEquals(R.id.ll_schedule, below(hub, R.id.ll_information));
         assertEquals("新员工岗前培训", ((TextView) hub.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(2, ((ListView) hub.findViewById(R.id.lv_information)).getAdapter().getCount());
+        assertEquals(3, ((ListView) hub.findViewById(R.id.lv_information)).getAdapter().getCount());
         assertEquals(2, ((ListView) hub.findViewById(R.id.lv_vote)).getAdapter().getCount());
         assertEquals(2, ((ListView) hub.findViewById(R.id.lv_sign)).getAdapter().getCount());
         assertEquals(3, ((ListView) hub.findViewById(R.id.lv_course)).getAdapter().getCount());
@@ -106,7 +106,7 @@ public class ActivityHubTest {
         ActivityDetailActivity ended = Users.hub(2);
         GridView endedGrid = ended.findViewById(R.id.gv_type);
         assertEquals(4, endedGrid.getAdapter().getCount());
-        Thread.sleep(550);
+        Users.pause();
         Users.tap((ListView) ended.findViewById(R.id.lv_course), 0);
         assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Shadows.shadowOf(ended).getNextStartedActivity());

@@ -2,6 +2,7 @@ package com.ad.hdic.touchmore.szxx.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,6 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,22 +43,35 @@ final class Users {
      * Opens an activity's hub as the activity tab does: with the list row's bean, as the server lists it.
      */
     static ActivityDetailActivity hub(long activityId) throws Exception {
-        Request request = new Request.Builder().url(Constants.BASE_URL
-                + "activity/activity/queryMobileList/1/10?activityStatus=1").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject body = new Gson().fromJson(response.body().string(), JsonObject.class);
-            ActivityModel model = new Gson().fromJson(body.get("data"), ActivityModel.class);
-            for (Activity bean : model.getList()) {
-                if (bean.getId() == activityId) {
-                    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class);
-                    intent.putExtra("activityBean", bean);
-                    ActivityDetailActivity hub = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
-                    Screens.settle(1500);
-                    return hub;
-                }
+        JsonObject body = new Gson().fromJson(get("activity/activity/queryMobileList/1/10?activityStatus=1"), JsonObject.class);
+        ActivityModel model = new Gson().fromJson(body.get("data"), ActivityModel.class);
+        for (Activity bean : model.getList()) {
+            if (bean.getId() == activityId) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class);
+                intent.putExtra("activityBean", bean);
+                ActivityDetailActivity hub = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+                Screens.settle(1500);
+                return hub;
             }
         }
         throw new IllegalArgumentException("no activity " + activityId);
+    }
+
+    /** What the server answers to a GET of the path. */
+    static String get(String path) throws Exception {
+        Request request = new Request.Builder().url(Constants.BASE_URL + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /**
+     * Waits out the app's fast-click guard (real clock) and lets the views' click debounce reset
+     * (a post on the main looper), so the next tap counts.
+     */
+    static void pause() throws InterruptedException {
+        Thread.sleep(550);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into the first text box under the view and presses the keyboard's send key. */
