@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
@@ -18,8 +19,10 @@ import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
@@ -65,6 +68,15 @@ final class Users {
         }
     }
 
+    /** What the server answers to a POST of the JSON body to the path. */
+    static String post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(Constants.BASE_URL + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     /**
      * Waits out the app's fast-click guard (real clock) and lets the views' click debounce reset
      * (a post on the main looper), so the next tap counts.
@@ -94,6 +106,31 @@ final class Users {
             }
         }
         return null;
+    }
+
+    /** The text view under the view that shows the text, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean has(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** Clicks the text shown under the view (a dialog's button, say). */
+    static void click(View view, String text) {
+        find(view, text).performClick();
     }
 
     /** Taps row n of a list or grid. */

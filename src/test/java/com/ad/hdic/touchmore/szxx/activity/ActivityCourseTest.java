@@ -1,0 +1,184 @@
+package com.ad.hdic.touchmore.szxx.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.Screens;
+import com.ad.hdic.touchmore.szxx.mvp.model.CourseBean;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.ActivityDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.AllCourseActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.CourseDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.SubjectActivityExamActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.learn.PdfActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.ad.hdic.touchmore.szxx.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J59-J61: an activity's courses, studying one, and its exam. User 2 is a student of activity 1. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityCourseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+        Users.login(2);
+    }
+
+    /** The page of the host's pager whose fragment has the given argument. */
+    private static View page(FragmentActivity host, String key, Object value) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && value.equals(f.getArguments().get(key)) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + value);
+    }
+
+    /** The hub's course preview row of the course, tapped: its study screen opens. */
+    private static CourseDetailActivity study(long courseId) throws Exception {
+        ActivityDetailActivity hub = Users.hub(1);
+        ListView courses = hub.findViewById(R.id.lv_course);
+        for (int i = 0; i < courses.getAdapter().getCount(); i++) {
+            if (((CourseBean) courses.getAdapter().getItem(i)).getId() == courseId) {
+                Users.pause();
+                Users.tap(courses, i);
+                CourseDetailActivity study = (CourseDetailActivity) Screens.next(hub);
+                settle(2000);
+                return study;
+            }
+        }
+        throw new AssertionError("no course " + courseId);
+    }
+
+    /** What the user had studied before: the chapter's progress, as the app records it. */
+    private static void studied(long videoId) throws Exception {
+        Users.post("mobile/mbCourseSubjectRecord/save",
+                "{\"userId\":2,\"courseId\":4,\"videoId\":" + videoId + ",\"subjectId\":0}");
+    }
+
+    @Test
+    public void j59_coursesSearchAndFavourites() throws Exception {
+        for (int course : new int[]{3, 4}) {
+            Users.post("activity/activity/collection/saveCollection",
+                    "{\"userId\":2,\"type\":2,\"cType\":2,\"articleId\":" + course + ",\"activityId\":1}");
+        }
+        ActivityDetailActivity hub = Users.hub(1);
+        Users.tap((GridView) hub.findViewById(R.id.gv_type), 4);
+        AllCourseActivity courses = (AllCourseActivity) Screens.next(hub);
+        settle(1500);
+        assertEquals(3, ((ListView) page(courses, "status", "全部课程").findViewById(R.id.lv_learn)).getAdapter().getCount());
+
+        EditText box = courses.findViewById(R.id.et_search_shop);
+        box.setText("护理");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1500);
+        ListView found = page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("专科护理进阶", ((CourseBean) found.getAdapter().getItem(0)).getName());
+        box.setText("没有这门课");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1500);
+        View none = page(courses, "status", "全部课程");
+        assertEquals(0, ((ListView) none.findViewById(R.id.lv_learn)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tv_no_content).getVisibility());
+
+        ((ViewPager) courses.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle(1500);
+        ListView favourites = page(courses, "status", "我的收藏").findViewById(R.id.lv_course);
+        assertEquals(2, favourites.getAdapter().getCount());
+        Users.pause();
+        Users.tap(favourites, 0);
+        Intent study = Shadows.shadowOf(courses).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(1L, study.getLongExtra("activityId", 0));
+    }
+
+    @Test
+    public void j60_readingTheLastChapterCompletesTheCourseForActivityPoints() throws Exception {
+        studied(5);
+        CourseDetailActivity study = study(4);
+        TabLayout tabs = study.findViewById(R.id.tl_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("练习", tabs.getTabAt(1).getText().toString());
+        View course = page(study, "type", "left");
+        GridView chapters = course.findViewById(R.id.gv_project_time);
+        assertEquals(2, chapters.getAdapter().getCount());
+
+        // a blank comment is refused, a written one is kept within the activity
+        course.findViewById(R.id.tv_publish).performClick();
+        assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
+        ((EditText) course.findViewById(R.id.et_discuss)).setText("讲得很实用");
+        Users.pause();
+        course.findViewById(R.id.tv_publish).performClick();
+        settle(1500);
+        assertTrue(Users.get("activity/activity/comment/getList?pageNum=1&pageSize=10&userId=2&articleId=4&activityId=1&type=6")
+                .contains("讲得很实用"));
+
+        Users.pause();
+        Users.tap(chapters, 1);
+        ShadowActivity.IntentForResult pdf = Shadows.shadowOf(study).getNextStartedActivityForResult();
+        assertEquals(PdfActivity.class.getName(), pdf.intent.getComponent().getClassName());
+        Shadows.shadowOf(study).receiveResult(pdf.intent, 5, null);
+        settle(1500);
+        String points = Users.get("activity/activityMe/getActivityScoreDetail?pageNum=1&pageSize=100&userId=2&activityId=1");
+        assertTrue(points, points.contains("\"scoreType\":20"));
+    }
+
+    @Test
+    public void j61_examOfAStudiedCourseAsksForMissingAnswersThenPasses() throws Exception {
+        studied(5);
+        studied(6);
+        CourseDetailActivity study = study(4);
+        ((ViewPager) study.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle(1500);
+        Users.pause();
+        page(study, "type", "right").findViewById(R.id.tv_start_test).performClick();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(study).getNextStartedActivityForResult();
+        assertEquals(SubjectActivityExamActivity.class.getName(), started.intent.getComponent().getClassName());
+        SubjectActivityExamActivity exam = Robolectric.buildActivity(SubjectActivityExamActivity.class, started.intent).setup().get();
+        settle(500);
+
+        // question 1 has two right options, A and B; question 2 is left unanswered at first
+        ListView first = page(exam, "type", 0).findViewById(R.id.lv_title);
+        Users.tap(first, 0);
+        Users.tap(first, 1);
+        Users.pause();
+        exam.findViewById(R.id.tv_submit).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertTrue(Users.has(ask.getWindow().getDecorView(), "您有1题未完成，\n 是否继续作答？"));
+        Users.click(ask.getWindow().getDecorView(), "继续作答");
+
+        Users.tap((ListView) page(exam, "type", 1).findViewById(R.id.lv_title), 0);
+        Users.pause();
+        exam.findViewById(R.id.tv_submit).performClick();
+        settle(1500);
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.rl_submit_end).getVisibility());
+        assertEquals("合格", ((TextView) exam.findViewById(R.id.tv_answer_status)).getText().toString());
+        assertEquals("100", ((TextView) exam.findViewById(R.id.tv_answer_score)).getText().toString());
+        String points = Users.get("activity/activityMe/getActivityScoreDetail?pageNum=1&pageSize=100&userId=2&activityId=1");
+        assertTrue(points, points.contains("\"scoreType\":70"));
+    }
+}
