@@ -72,6 +72,7 @@ public class TitleBarView extends RelativeLayout {
         llRight.setGravity(Gravity.CENTER_VERTICAL);
         tvRight = createRightText(context);
         tvToRight = createRightText(context);
+        tvToRight.setText("积分明细");
         llRight.addView(tvRight, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(50)));
         llRight.addView(tvToRight, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(50)));
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
