@@ -9,11 +9,14 @@ import android.view.View;
 
 import com.ad.hdic.touchmore.szxx.utils.Constants;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import szxx.server.StubServer;
@@ -24,6 +27,11 @@ public class Screens {
 
     /** Starts the server stand-in once at the address Constants uses, or resets its state. */
     public static StubServer server() throws Exception {
+        // A bound click blocks the next ones until a post on the main looper runs. A test that ends
+        // before that post would leave every bound click of the following tests blocked.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         if (server == null) {
             server = StubServer.start(Constants.SERVER);
         } else {

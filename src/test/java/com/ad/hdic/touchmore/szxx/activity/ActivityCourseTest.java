@@ -3,8 +3,6 @@ package com.ad.hdic.touchmore.szxx.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -46,16 +44,6 @@ public class ActivityCourseTest {
         Users.login(2);
     }
 
-    /** The page of the host's pager whose fragment has the given argument. */
-    private static View page(FragmentActivity host, String key, Object value) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && value.equals(f.getArguments().get(key)) && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + value);
-    }
-
     /** The hub's course preview row of the course, tapped: its study screen opens. */
     private static CourseDetailActivity study(long courseId) throws Exception {
         ActivityDetailActivity hub = Users.hub(1);
@@ -78,6 +66,22 @@ public class ActivityCourseTest {
                 "{\"userId\":2,\"courseId\":4,\"videoId\":" + videoId + ",\"subjectId\":0}");
     }
 
+    /** The exercise of course 4, once both its chapters are studied: two questions, AB and A right. */
+    private static SubjectActivityExamActivity exam() throws Exception {
+        studied(5);
+        studied(6);
+        CourseDetailActivity study = study(4);
+        ((ViewPager) study.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle(1500);
+        Users.pause();
+        Users.page(study, "type", "right").findViewById(R.id.tv_start_test).performClick();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(study).getNextStartedActivityForResult();
+        assertEquals(SubjectActivityExamActivity.class.getName(), started.intent.getComponent().getClassName());
+        SubjectActivityExamActivity exam = Robolectric.buildActivity(SubjectActivityExamActivity.class, started.intent).setup().get();
+        settle(500);
+        return exam;
+    }
+
     @Test
     public void j59_coursesSearchAndFavourites() throws Exception {
         for (int course : new int[]{3, 4}) {
@@ -88,25 +92,25 @@ public class ActivityCourseTest {
         Users.tap((GridView) hub.findViewById(R.id.gv_type), 4);
         AllCourseActivity courses = (AllCourseActivity) Screens.next(hub);
         settle(1500);
-        assertEquals(3, ((ListView) page(courses, "status", "全部课程").findViewById(R.id.lv_learn)).getAdapter().getCount());
+        assertEquals(3, ((ListView) Users.page(courses, "status", "全部课程").findViewById(R.id.lv_learn)).getAdapter().getCount());
 
         EditText box = courses.findViewById(R.id.et_search_shop);
         box.setText("护理");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1500);
-        ListView found = page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
+        ListView found = Users.page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("专科护理进阶", ((CourseBean) found.getAdapter().getItem(0)).getName());
         box.setText("没有这门课");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1500);
-        View none = page(courses, "status", "全部课程");
+        View none = Users.page(courses, "status", "全部课程");
         assertEquals(0, ((ListView) none.findViewById(R.id.lv_learn)).getAdapter().getCount());
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_no_content).getVisibility());
 
         ((ViewPager) courses.findViewById(R.id.viewpager)).setCurrentItem(1);
         settle(1500);
-        ListView favourites = page(courses, "status", "我的收藏").findViewById(R.id.lv_course);
+        ListView favourites = Users.page(courses, "status", "我的收藏").findViewById(R.id.lv_course);
         assertEquals(2, favourites.getAdapter().getCount());
         Users.pause();
         Users.tap(favourites, 0);
@@ -122,7 +126,7 @@ public class ActivityCourseTest {
         TabLayout tabs = study.findViewById(R.id.tl_tab);
         assertEquals(2, tabs.getTabCount());
         assertEquals("练习", tabs.getTabAt(1).getText().toString());
-        View course = page(study, "type", "left");
+        View course = Users.page(study, "type", "left");
         GridView chapters = course.findViewById(R.id.gv_project_time);
         assertEquals(2, chapters.getAdapter().getCount());
 
@@ -136,32 +140,22 @@ public class ActivityCourseTest {
         assertTrue(Users.get("activity/activity/comment/getList?pageNum=1&pageSize=10&userId=2&articleId=4&activityId=1&type=6")
                 .contains("讲得很实用"));
 
+        String points = "activity/activityMe/getActivityScoreDetail?pageNum=1&pageSize=100&userId=2&activityId=1";
+        assertEquals(1, Users.count(Users.get(points), "\"scoreType\":20"));
         Users.pause();
         Users.tap(chapters, 1);
         ShadowActivity.IntentForResult pdf = Shadows.shadowOf(study).getNextStartedActivityForResult();
         assertEquals(PdfActivity.class.getName(), pdf.intent.getComponent().getClassName());
         Shadows.shadowOf(study).receiveResult(pdf.intent, 5, null);
         settle(1500);
-        String points = Users.get("activity/activityMe/getActivityScoreDetail?pageNum=1&pageSize=100&userId=2&activityId=1");
-        assertTrue(points, points.contains("\"scoreType\":20"));
+        assertEquals(2, Users.count(Users.get(points), "\"scoreType\":20"));
     }
 
     @Test
     public void j61_examOfAStudiedCourseAsksForMissingAnswersThenPasses() throws Exception {
-        studied(5);
-        studied(6);
-        CourseDetailActivity study = study(4);
-        ((ViewPager) study.findViewById(R.id.viewpager)).setCurrentItem(1);
-        settle(1500);
-        Users.pause();
-        page(study, "type", "right").findViewById(R.id.tv_start_test).performClick();
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(study).getNextStartedActivityForResult();
-        assertEquals(SubjectActivityExamActivity.class.getName(), started.intent.getComponent().getClassName());
-        SubjectActivityExamActivity exam = Robolectric.buildActivity(SubjectActivityExamActivity.class, started.intent).setup().get();
-        settle(500);
-
+        SubjectActivityExamActivity exam = exam();
         // question 1 has two right options, A and B; question 2 is left unanswered at first
-        ListView first = page(exam, "type", 0).findViewById(R.id.lv_title);
+        ListView first = Users.page(exam, "type", 0).findViewById(R.id.lv_title);
         Users.tap(first, 0);
         Users.tap(first, 1);
         Users.pause();
@@ -171,7 +165,7 @@ public class ActivityCourseTest {
         assertTrue(Users.has(ask.getWindow().getDecorView(), "您有1题未完成，\n 是否继续作答？"));
         Users.click(ask.getWindow().getDecorView(), "继续作答");
 
-        Users.tap((ListView) page(exam, "type", 1).findViewById(R.id.lv_title), 0);
+        Users.tap((ListView) Users.page(exam, "type", 1).findViewById(R.id.lv_title), 0);
         Users.pause();
         exam.findViewById(R.id.tv_submit).performClick();
         settle(1500);
@@ -180,5 +174,23 @@ public class ActivityCourseTest {
         assertEquals("100", ((TextView) exam.findViewById(R.id.tv_answer_score)).getText().toString());
         String points = Users.get("activity/activityMe/getActivityScoreDetail?pageNum=1&pageSize=100&userId=2&activityId=1");
         assertTrue(points, points.contains("\"scoreType\":70"));
+    }
+
+    @Test
+    public void failedExerciseShowsFailAndEarnsNoActivityPoints() throws Exception {
+        SubjectActivityExamActivity exam = exam();
+        // one right option of two, then a wrong one
+        Users.tap((ListView) Users.page(exam, "type", 0).findViewById(R.id.lv_title), 0);
+        exam.findViewById(R.id.ll_look_right).performClick();
+        settle(100);
+        Users.tap((ListView) Users.page(exam, "type", 1).findViewById(R.id.lv_title), 1);
+        Users.pause();
+        exam.findViewById(R.id.tv_submit).performClick();
+        settle(1500);
+        assertEquals("不合格", ((TextView) exam.findViewById(R.id.tv_answer_status)).getText().toString());
+        assertEquals("0", ((TextView) exam.findViewById(R.id.tv_answer_score)).getText().toString());
+        assertEquals("0", ((TextView) exam.findViewById(R.id.tv_answer_right_total)).getText().toString());
+        String points = Users.get("activity/activityMe/getActivityScoreDetail?pageNum=1&pageSize=100&userId=2&activityId=1");
+        assertEquals(0, Users.count(points, "\"scoreType\":70"));
     }
 }

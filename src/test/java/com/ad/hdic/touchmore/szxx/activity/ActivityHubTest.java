@@ -2,7 +2,7 @@ package com.ad.hdic.touchmore.szxx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -13,26 +13,36 @@ import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
 import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.activity.ActivityDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.ActivityLearningActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.AllCourseActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.activity.StatisticalManagerActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.activity.SimpleCaptureActivity;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ad.hdic.touchmore.szxx.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J52-J54: the activity tab, an activity's hub, and the QR check-in. */
+/** J52-J54: the activity tab, an activity's hub, and the QR check-in; then the hub's rules and the scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHubTest {
 
@@ -50,7 +60,7 @@ public class ActivityHubTest {
         assertEquals(View.VISIBLE, tab.getVisibility());
         tab.performClick();
         settle(1500);
-        View page = ((Fragment) main.getSupportFragmentManager().findFragmentByTag("FragmentActivity")).getView();
+        View page = main.getSupportFragmentManager().findFragmentByTag("FragmentActivity").getView();
         ListView list = page.findViewById(R.id.lv_activity);
         GridView types = page.findViewById(R.id.gv_activity);
         assertEquals(2, list.getAdapter().getCount());
@@ -130,6 +140,95 @@ public class ActivityHubTest {
         assertEquals(View.GONE, Users.row(signs, 0).findViewById(R.id.rl_sign).getVisibility());
     }
 
+    @Test
+    public void endedActivityBlocksItsRowsThroughTheMoreLinksAndTheScanButton() throws Exception {
+        ActivityDetailActivity hub = Users.hub(2);
+        hub.findViewById(R.id.ll_information_right).performClick();
+        ActivityLearningActivity news = (ActivityLearningActivity) Screens.next(hub);
+        settle(1500);
+        ListView articles = news.findViewById(R.id.lv_learn);
+        assertEquals(1, articles.getAdapter().getCount());
+        Users.tap(articles, 0);
+        assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(news).getNextStartedActivity());
+
+        ShadowToast.reset();
+        hub.findViewById(R.id.ll_course_right).performClick();
+        AllCourseActivity courses = (AllCourseActivity) Screens.next(hub);
+        settle(1500);
+        ListView list = Users.page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
+        assertEquals(2, list.getAdapter().getCount());
+        Users.pause();
+        Users.tap(list, 0);
+        assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(courses).getNextStartedActivity());
+
+        ShadowToast.reset();
+        Users.row((ListView) hub.findViewById(R.id.lv_sign), 0).findViewById(R.id.ll_scan).performClick();
+        assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
+    public void hubShowsOnlyTheServersModulesInItsOrderAndEntriesByRole() throws Exception {
+        // user 2 tutors the ended activity 2, whose modules are 资讯公告, 签到打卡, 学习课程
+        Users.login(2);
+        ActivityDetailActivity hub = Users.hub(2);
+        GridView grid = hub.findViewById(R.id.gv_type);
+        String[] names = {"资讯公告", "签到打卡", "学习课程", "学习报告", "统计管理"};
+        assertEquals(names.length, grid.getAdapter().getCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) Users.row(grid, i).findViewById(R.id.tv_type_name)).getText().toString());
+        }
+        assertEquals(View.GONE, hub.findViewById(R.id.ll_schedule).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.ll_vote).getVisibility());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.ll_sign).getVisibility());
+        assertEquals(R.id.ll_information, below(hub, R.id.ll_sign));
+        assertEquals(R.id.ll_sign, below(hub, R.id.ll_course));
+        Users.tap(grid, 4);
+        Intent statistics = Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(StatisticalManagerActivity.class.getName(), statistics.getComponent().getClassName());
+        assertEquals(2, statistics.getIntExtra("memberStatus", 0));
+    }
+
+    @Test
+    public void scannerReadsOnlyQrFramesAndAnswersAsItsCallerAsked() throws Exception {
+        int size = 240;
+        SimpleCaptureActivity scanner = Robolectric.buildActivity(SimpleCaptureActivity.class).setup().get();
+        // a blank frame, a frame shorter than its size says and a frame of no size read nothing
+        assertNull(scanner.decodeFrame(new byte[size * size * 3 / 2], size, size));
+        assertNull(scanner.decodeFrame(new byte[size], size, size));
+        assertNull(scanner.decodeFrame(frame("activityId=1&checkId=1", size), 0, 0));
+        assertFalse(scanner.isFinishing());
+
+        // a frame decoded on the camera's thread answers on the main thread; text beyond ASCII survives
+        String text = "activityId=1&checkId=1&site=学术报告厅";
+        String[] read = new String[1];
+        Thread decoder = new Thread(() -> {
+            try {
+                read[0] = scanner.decodeFrame(frame(text, size), size, size);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        decoder.start();
+        decoder.join();
+        assertEquals(text, read[0]);
+        assertFalse(scanner.isFinishing());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+        assertEquals(4, Shadows.shadowOf(scanner).getResultCode());
+        assertEquals(text, Shadows.shadowOf(scanner).getResultIntent().getStringExtra("code"));
+
+        // opened to scan only (tag "1"), it closes without a result
+        Intent scanOnly = new Intent(RuntimeEnvironment.getApplication(), SimpleCaptureActivity.class).putExtra("tag", "1");
+        SimpleCaptureActivity plain = Robolectric.buildActivity(SimpleCaptureActivity.class, scanOnly).setup().get();
+        assertEquals(text, plain.decodeFrame(frame(text, size), size, size));
+        assertTrue(plain.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(plain).getResultCode());
+        assertNull(Shadows.shadowOf(plain).getResultIntent());
+    }
+
     private static int below(Activity screen, int id) {
         return ((RelativeLayout.LayoutParams) screen.findViewById(id).getLayoutParams()).getRules()[RelativeLayout.BELOW];
     }
@@ -152,7 +251,9 @@ public class ActivityHubTest {
 
     /** An NV21 camera frame showing a QR code of the text. */
     static byte[] frame(String text, int size) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints);
         byte[] yuv = new byte[size * size * 3 / 2];
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {

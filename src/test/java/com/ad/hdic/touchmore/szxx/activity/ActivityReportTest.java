@@ -2,6 +2,7 @@ package com.ad.hdic.touchmore.szxx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -27,10 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.ad.hdic.touchmore.szxx.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J62-J66: voting, the study report and what it opens: points history and the two rankings. */
+/** J62-J66: voting, the study report and what it opens: points history and the two rankings; then the rankings' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityReportTest {
 
@@ -168,5 +170,35 @@ public class ActivityReportTest {
         assertEquals("0.0%", text(rank, R.id.tv_complete_rate));
         assertEquals("33.3%", text(rank, R.id.tv_average_total));
         assertEquals("学员 · 毕业", text(rank, R.id.tv_user_identity));
+    }
+
+    @Test
+    public void rankingsMarkTheUsersOwnRowAndHideATutorsOwnBlock() throws Exception {
+        // user 2 leads with the 6 points it has; the others have none
+        StudyReportActivity student = report(2);
+        Users.pause();
+        student.findViewById(R.id.ll_score_rank).performClick();
+        StudentScoreRankActivity rank = (StudentScoreRankActivity) Screens.next(student);
+        settle(1500);
+        ListView list = rank.findViewById(R.id.lv_score);
+        assertEquals("1", text(rank, R.id.tv_my_rank));
+        assertTrue(Users.row(list, 0).findViewById(R.id.rl_rank).getBackground() instanceof ColorDrawable);
+        assertFalse(Users.row(list, 1).findViewById(R.id.rl_rank).getBackground() instanceof ColorDrawable);
+        assertEquals(View.VISIBLE, Users.row(list, 2).findViewById(R.id.iv_score_rank).getVisibility());
+        assertEquals(View.GONE, Users.row(list, 2).findViewById(R.id.tv_score_rank).getVisibility());
+
+        StudyReportActivity tutor = report(1);
+        Users.pause();
+        tutor.findViewById(R.id.ll_score_rank).performClick();
+        StudentScoreRankActivity tutorRank = (StudentScoreRankActivity) Screens.next(tutor);
+        settle(1500);
+        assertEquals(View.GONE, tutorRank.findViewById(R.id.rl_my_score).getVisibility());
+        assertEquals(3, ((ListView) tutorRank.findViewById(R.id.lv_score)).getAdapter().getCount());
+        Users.pause();
+        tutor.findViewById(R.id.rl_compulsory_rank).performClick();
+        StudentCompulsoryRateActivity tutorRate = (StudentCompulsoryRateActivity) Screens.next(tutor);
+        settle(1500);
+        assertEquals(View.GONE, tutorRate.findViewById(R.id.rl_my_rate).getVisibility());
+        assertEquals(3, ((ListView) tutorRate.findViewById(R.id.lv_course)).getAdapter().getCount());
     }
 }

@@ -3,6 +3,8 @@ package com.ad.hdic.touchmore.szxx.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -68,6 +70,11 @@ final class Users {
         }
     }
 
+    /** How often the text occurs in the answer. */
+    static int count(String answer, String text) {
+        return answer.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+    }
+
     /** What the server answers to a POST of the JSON body to the path. */
     static String post(String path, String json) throws Exception {
         Request request = new Request.Builder().url(Constants.BASE_URL + path)
@@ -84,6 +91,16 @@ final class Users {
     static void pause() throws InterruptedException {
         Thread.sleep(550);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of the host's pager whose fragment has the given argument. */
+    static View page(FragmentActivity host, String key, Object value) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && value.equals(f.getArguments().get(key)) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + value);
     }
 
     /** Types into the first text box under the view and presses the keyboard's send key. */
