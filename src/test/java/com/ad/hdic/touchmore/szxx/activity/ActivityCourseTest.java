@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -34,7 +35,7 @@ import static com.ad.hdic.touchmore.szxx.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J59-J61: an activity's courses, studying one, and its exam. User 2 is a student of activity 1. */
+/** J59-J61: an activity's courses, studying one, and its exam; then the exercise and filter rules. User 2 is a student of activity 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCourseTest {
 
@@ -192,5 +193,37 @@ public class ActivityCourseTest {
         assertEquals("0", ((TextView) exam.findViewById(R.id.tv_answer_right_total)).getText().toString());
         String points = Users.get("activity/activityMe/getActivityScoreDetail?pageNum=1&pageSize=100&userId=2&activityId=1");
         assertEquals(0, Users.count(points, "\"scoreType\":70"));
+    }
+
+    @Test
+    public void filterPanelDeadlineForcesRequiredAndElectiveDropsTheDeadline() throws Exception {
+        ActivityDetailActivity hub = Users.hub(1);
+        Users.tap((GridView) hub.findViewById(R.id.gv_type), 4);
+        AllCourseActivity courses = (AllCourseActivity) Screens.next(hub);
+        settle(1500);
+        ViewGroup type = courses.findViewById(R.id.flow_type);
+        ViewGroup deadline = courses.findViewById(R.id.flow_time);
+        // "7天内到期" asks for required courses not yet done: the required course is due in 5 days
+        courses.findViewById(R.id.rl_choose_type).performClick();
+        assertEquals(View.VISIBLE, courses.findViewById(R.id.rl_show).getVisibility());
+        deadline.getChildAt(4).performClick();
+        Users.pause();
+        courses.findViewById(R.id.rl_search).performClick();
+        settle(1500);
+        assertEquals(View.GONE, courses.findViewById(R.id.rl_show).getVisibility());
+        ListView list = Users.page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("心肺复苏基础", ((CourseBean) list.getAdapter().getItem(0)).getName());
+
+        // choosing 选修 then drops the deadline; the completion filter (未完成) stays
+        Users.pause();
+        courses.findViewById(R.id.rl_choose_type).performClick();
+        type.getChildAt(2).performClick();
+        Users.pause();
+        courses.findViewById(R.id.rl_search).performClick();
+        settle(1500);
+        list = Users.page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("专科护理进阶", ((CourseBean) list.getAdapter().getItem(0)).getName());
     }
 }
