@@ -1,7 +1,6 @@
 package com.ad.hdic.touchmore.szxx.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,7 +49,7 @@ public class ActivityReportTest {
     }
 
     /** The study report of activity 1, opened from the hub's module grid. */
-    private static StudyReportActivity report(long userId) throws Exception {
+    private static StudyReportActivity report(int userId) throws Exception {
         Users.login(userId);
         ActivityDetailActivity hub = Users.hub(1);
         Users.tap((GridView) hub.findViewById(R.id.gv_type), 5);

@@ -7,10 +7,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.view.inputmethod.EditorInfo;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
 import com.ad.hdic.touchmore.szxx.Screens;
@@ -28,20 +28,23 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import org.robolectric.RuntimeEnvironment;
+import java.util.regex.Pattern;
 
 /** What the activity-job tests share: a signed-in user, typing a search, tapping a list row. */
 final class Users {
     private Users() {
     }
 
-    /** Writes the prefs the login writes, for a seed user. */
-    static void login(long userId) {
+    private static final String[] NAMES = {"", "张医生", "李护士", "王药师"};
+
+    /** Writes the prefs the login writes, for seed user 1, 2 or 3. */
+    static void login(int userId) {
         Context ctx = RuntimeEnvironment.getApplication();
         ApplicationExtension.getInstance().getEditor(ctx).putLong("userId", userId).putBoolean("isLogin", true)
-                .putString("userName", "user" + userId).putInt("ifFirst", 2).putInt("originType", 1).commit();
+                .putString("userName", NAMES[userId]).putInt("ifFirst", 2).putInt("originType", 1).commit();
     }
 
     /**
@@ -72,7 +75,7 @@ final class Users {
 
     /** How often the text occurs in the answer. */
     static int count(String answer, String text) {
-        return answer.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+        return answer.split(Pattern.quote(text), -1).length - 1;
     }
 
     /** What the server answers to a POST of the JSON body to the path. */
