@@ -342,7 +342,7 @@ final class Learn {
         int onceOver = (int) comp.stream().filter(c -> d.complete(uid, c) && !s(c, "planFinishTime").isEmpty()
                 && d.completeTime(uid, c).substring(0, 10).compareTo(s(c, "planFinishTime")) > 0).count();
         return o("compulsoryCount", comp.size(), "finishCompulsoryCount", compDone, "unFinishCompulsoryCount", comp.size() - compDone,
-                "electiveCount", elective.size(), "unFinishElectiveCount", elective.size() - electDone, "finishCount", compDone + electDone,
+                "electiveCount", electDone, "unFinishElectiveCount", elective.size() - electDone, "finishCount", compDone + electDone,
                 "compulsoryScore", compScore, "electiveScore", electScore, "score", d.total(uid, aid), "userAvgScore", (int) Math.round(avg),
                 "overTimeCompulsoryCourse", overTime, "onceOverTimeCompulsoryCourse", onceOver, "nickName", s(u, "name"),
                 "memberStatus", memberStatus, "userStatus", i(u, "userStatus"));
