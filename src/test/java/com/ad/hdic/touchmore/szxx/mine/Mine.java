@@ -67,6 +67,18 @@ final class Mine {
         return null;
     }
 
+    /** Whether the view with that id in a list row is drawn: it and each parent up to the row are visible. */
+    static boolean shown(View row, int id) {
+        View v = row.findViewById(id);
+        while (v != null && v != row) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+            v = (View) v.getParent();
+        }
+        return v == row && row.getVisibility() == View.VISIBLE;
+    }
+
     /** Clicks the button with that text in the dialog shown last. */
     static void confirm(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -116,6 +116,10 @@ public class MineCoursesTest {
         assertEquals("2", text(list, R.id.tv_un_complete_total));
         ListView lv = rows(page(list, FragmentMySubject.class), R.id.lv_learn);
         assertEquals(2, lv.getAdapter().getCount());
+        for (int k = 0; k < 2; k++) {
+            View row = lv.getAdapter().getView(k, null, lv);
+            assertTrue(Mine.shown(row, R.id.tv_learn_title) && !Mine.shown(row, R.id.ll_topic));
+        }
         list.findViewById(R.id.rb_elective).performClick();
         Screens.settle(1500);
         assertEquals("已完成选修课", text(list, R.id.tv_complete_project));
@@ -145,7 +149,11 @@ public class MineCoursesTest {
         assertEquals("李护士", text(rate, R.id.tv_user_name));
         assertEquals("2", text(rate, R.id.tv_my_rank));
         assertEquals("共 3 人", text(rate, R.id.tv_rank_total));
-        assertEquals(3, ((ListView) rate.findViewById(R.id.lv_course)).getAdapter().getCount());
+        ListView lv = (ListView) rate.findViewById(R.id.lv_course);
+        assertEquals(3, lv.getAdapter().getCount());
+        for (int k = 0; k < 3; k++) {
+            assertTrue(Mine.shown(lv.getAdapter().getView(k, null, lv), R.id.tv_user_name));
+        }
         // a visitor's mine tab has no entry to it
         Mine.signIn(3);
         main = mineTab();
@@ -165,7 +173,9 @@ public class MineCoursesTest {
         assertEquals(2, lv.getAdapter().getCount());
         ((ViewPager) collect.findViewById(R.id.viewpager)).setCurrentItem(1);
         Screens.settle(1000);
-        assertEquals(1, rows(favourites(collect, "right"), R.id.lv_course).getAdapter().getCount());
+        ListView courses = rows(favourites(collect, "right"), R.id.lv_course);
+        assertEquals(1, courses.getAdapter().getCount());
+        assertTrue(Mine.shown(courses.getAdapter().getView(0, null, courses), R.id.tv_learn_title));
         // the article opened from its row is taken out of the favourites there
         Thread.sleep(550);
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
