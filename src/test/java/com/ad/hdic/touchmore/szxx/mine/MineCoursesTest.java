@@ -57,14 +57,10 @@ public class MineCoursesTest {
         return main;
     }
 
-    /** The page of the host's pager the user sees. */
+    /** The page of the host's pager (R.id.viewpager) the user sees. */
     static <T extends Fragment> T page(Activity host, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getUserVisibleHint() && f.getView() != null) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no page shown");
+        ViewPager pager = (ViewPager) host.findViewById(R.id.viewpager);
+        return type.cast(pager.getAdapter().instantiateItem(pager, pager.getCurrentItem()));
     }
 
     /** CollectActivity's page of articles ("left") or courses ("right"). */
@@ -120,6 +116,13 @@ public class MineCoursesTest {
             View row = lv.getAdapter().getView(k, null, lv);
             assertTrue(Mine.shown(row, R.id.tv_learn_title) && !Mine.shown(row, R.id.ll_topic));
         }
+        // the 临床医学 tab: its one required course
+        ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Screens.settle(1000);
+        ListView clinical = rows(page(list, FragmentMySubject.class), R.id.lv_learn);
+        assertEquals(1, clinical.getAdapter().getCount());
+        assertEquals("心肺复苏基础", ((CourseBean) clinical.getAdapter().getItem(0)).getName());
+        ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(0);
         list.findViewById(R.id.rb_elective).performClick();
         Screens.settle(1500);
         assertEquals("已完成选修课", text(list, R.id.tv_complete_project));
@@ -189,5 +192,10 @@ public class MineCoursesTest {
         Shadows.shadowOf(collect).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         Screens.settle(1000);
         assertEquals(1, lv.getAdapter().getCount());
+        // someone with no favourites sees the empty note
+        Mine.signIn(1);
+        collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        Screens.settle(1000);
+        assertEquals(View.VISIBLE, favourites(collect, "left").getView().findViewById(R.id.tv_no_content).getVisibility());
     }
 }
