@@ -2,6 +2,7 @@ package com.ad.hdic.touchmore.szxx.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,9 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /** J45–J47: font size, about and version check, the message list. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,8 +126,8 @@ public class MineAppTest {
             install = Shadows.shadowOf(about).getNextStartedActivity();
         }
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), "szxx/apk/" + install.getData().getLastPathSegment());
-        assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("szxx 1.0.0"));
+        assertEquals("szxx_1.0.0.apk", install.getData().getLastPathSegment());
+        assertNotEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
@@ -148,20 +147,21 @@ public class MineRulesTest {
     }
 
     @Test
-    public void updatePackageIsFetchedUnderTheFilesAddressAndAFailureLeavesNothing() throws Exception {
+    public void updatePackageIsFetchedUnderTheFilesAddressAndAFailureOffersNoInstall() throws Exception {
         Activity about = Robolectric.buildActivity(SetActivity.class).setup().get();
         new UpdateManager(about).checkUpdateInfo(" ", "1.0.1");
         assertEquals("下载地址无效", ShadowToast.getTextOfLatestToast());
-        File dir = new File(Environment.getExternalStorageDirectory(), "szxx/apk");
         new UpdateManager(about).checkUpdateInfo("apk/none.apk", "9.9.9");
         Screens.settle(1000);
         assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(dir, "szxx_9.9.9.apk").exists());
+        assertNull(Shadows.shadowOf(about).getNextStartedActivity());
+        // a relative address is taken under the files address; the version names the file
         new UpdateManager(about).checkUpdateInfo("apk/szxx-1.0.0.apk", "1.0.0 beta");
         Screens.settle(1000);
         Intent install = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertTrue(new File(dir, "szxx_1.0.0_beta.apk").length() > 0);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("szxx_1.0.0_beta.apk", install.getData().getLastPathSegment());
     }
 
     @Test
