@@ -20,15 +20,21 @@ import android.widget.TextView;
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
+import com.ad.hdic.touchmore.szxx.mvp.model.ArticleBean;
 import com.ad.hdic.touchmore.szxx.mvp.model.CourseBean;
 import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.common.PhotographActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.login.LoginPhoneActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.mine.ChangeAvatarActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.mine.CollectActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.mine.FontSizeActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.mine.SetActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.mine.SubjectListActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.news.LearnDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.news.PdfDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.news.VideoDetailActivity;
 import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentMySubject;
+import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.ad.hdic.touchmore.szxx.utils.UpdateManager;
 
 import org.junit.Before;
@@ -198,5 +204,41 @@ public class MineRulesTest {
         Mine.tap(panel.findViewById(R.id.rl_all));
         Screens.settle(1000);
         assertEquals(2, lv.getAdapter().getCount());
+    }
+
+    @Test
+    public void favouriteArticlesOpenTheScreenOfTheirKindWithTheirExtras() throws Exception {
+        Mine.signIn(2);
+        for (int article : new int[]{2, 3}) {
+            Mine.post("mobile/mbCollection/saveCollection", "{\"userId\":2,\"type\":2,\"cType\":1,\"articleId\":" + article + "}");
+        }
+        Activity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        Screens.settle(1000);
+        ListView lv = MineCoursesTest.rows(MineCoursesTest.favourites(collect, "left"), R.id.lv_learn);
+        assertEquals(3, lv.getAdapter().getCount());
+        for (int k = 0; k < 3; k++) {
+            ArticleBean article = (ArticleBean) lv.getAdapter().getItem(k);
+            View row = lv.getAdapter().getView(k, null, lv);
+            Thread.sleep(550);
+            lv.performItemClick(row, k, k);
+            Intent opened = Shadows.shadowOf(collect).getNextStartedActivity();
+            String kind = article.getArticleType();
+            if ("1".equals(kind)) {
+                // a video shows its length on the cover and plays from its content address
+                assertTrue(Mine.shown(row, R.id.tv_video_time));
+                assertEquals("00:01", ((TextView) row.findViewById(R.id.tv_video_time)).getText().toString());
+                assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(Constants.IMG_URL + "video/sample.mp4", opened.getStringExtra("path"));
+                assertEquals(2, opened.getIntExtra("articleId", 0));
+            } else if ("2".equals(kind)) {
+                assertEquals(PdfDetailActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(Constants.IMG_URL + "pdf/sample.pdf", opened.getStringExtra("path"));
+                assertEquals(3, opened.getIntExtra("articleId", 0));
+            } else {
+                assertFalse(Mine.shown(row, R.id.ll_video));
+                assertEquals(LearnDetailActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(1, ((ArticleBean) opened.getSerializableExtra("articleBean")).getArticleId().intValue());
+            }
+        }
     }
 }
