@@ -18,7 +18,7 @@ final class News {
     static void register(StubServer s) {
         s.on("GET", "mobile/mbArticle/queryHomeBroadcast", (q, d) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : d.where("articles", x -> has(x, "banner") && i(x, "publishFlag") == 1)) {
+            for (JsonObject a : d.where("articles", x -> has(x, "banner") && i(x, "publishFlag") == 2)) {
                 String banner = s(a, "banner");
                 int cut = banner.lastIndexOf('/') + 1;
                 list.add(o("articleId", l(a, "id"), "articleTitle", s(a, "articleTitle"), "folderPath", banner.substring(0, cut),
@@ -102,7 +102,7 @@ final class News {
             d.activity(aid);
         }
         List<JsonObject> list = d.where("articles", a -> {
-            if (i(a, "publishFlag") != 1 || !s(a, "articleTitle").contains(title) || (i(a, "belongModule") == 2) != inActivity) {
+            if (i(a, "publishFlag") != 2 || !s(a, "articleTitle").contains(title) || (i(a, "belongModule") == 2) != inActivity) {
                 return false;
             }
             if (inActivity) {
