@@ -214,8 +214,9 @@ public class SearchLearningActivity extends BaseActivity implements IArticleView
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Reloads whatever page pageNum points at, with the current title, for any request or
-        // result code. Rows are replaced only when that page is 1.
+        // Reloads from page 1 with the current title, for any request or result code, so the rows
+        // are replaced rather than a later page appended a second time.
+        pageNum = 1;
         articlePresenter.getCompanyList(userId, pageNum, pageSize, articleTitle, null, categoryStatus, false);
     }
 
