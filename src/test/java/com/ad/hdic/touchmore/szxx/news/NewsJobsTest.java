@@ -209,12 +209,11 @@ public class NewsJobsTest {
     /** J16: the article page, its comments, a blank and a real comment, a reply, like, favourite, share; points. */
     @Test
     public void j16_articleDetail() throws Exception {
-        Activity detail = openFromNews(0, 0);
+        Activity detail = Ui.openFromNews(0, 0);
         assertTrue(detail instanceof LearnDetailActivity);
         WebView page = detail.findViewById(R.id.webView);
         assertEquals(Constants.IMG_URL + "html/article1.html", Shadows.shadowOf(page).getLastLoadedUrl());
-        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, Shadows.shadowOf(page).getLastLoadedUrl());
-        Screens.settle(1000);
+        Ui.pageLoaded(detail);
         ListView comments = detail.findViewById(R.id.lv_comment);
         assertEquals(1, comments.getAdapter().getCount());
 
@@ -265,7 +264,7 @@ public class NewsJobsTest {
     /** J17: the video plays from the cache stand-in's address; the text, a blank and a real comment, a like. */
     @Test
     public void j17_videoDetail() throws Exception {
-        Activity detail = openFromNews(0, 1);
+        Activity detail = Ui.openFromNews(0, 1);
         assertTrue(detail instanceof VideoDetailActivity);
         MyJzvdStd player = detail.findViewById(R.id.vv_player);
         String video = Constants.IMG_URL + "video/sample.mp4";
@@ -293,7 +292,7 @@ public class NewsJobsTest {
     /** J18: the PDF article's text and attachment list; an attachment opens in the PDF viewer; blank comment. */
     @Test
     public void j18_pdfDetail() throws Exception {
-        Activity detail = openFromNews(1, 1);
+        Activity detail = Ui.openFromNews(1, 1);
         assertTrue(detail instanceof PdfDetailActivity);
         assertEquals("医疗质量管理办法（PDF）", ((TextView) detail.findViewById(R.id.tv_article_title)).getText());
         assertEquals("PDF作者：医务科", ((TextView) detail.findViewById(R.id.tv_article_sign)).getText());
@@ -321,7 +320,7 @@ public class NewsJobsTest {
      */
     @Test
     public void j19_enlargeImageAndSave() throws Exception {
-        Activity detail = openFromNews(0, 0);
+        Activity detail = Ui.openFromNews(0, 0);
         WebView page = detail.findViewById(R.id.webView);
         Object bridge = Shadows.shadowOf(page).getJavascriptInterface("mainActivity");
         String image = Constants.IMG_URL + "img/cover1.png";
@@ -343,21 +342,5 @@ public class NewsJobsTest {
         assertTrue(album.size() > 0);
         Ui.click(viewer.findViewById(R.id.pic));
         assertTrue(viewer.isFinishing());
-    }
-
-    /** Opens MainActivity, the news tab page, and the row'th article of it; returns the detail screen. */
-    private Activity openFromNews(int tab, int row) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
-        TabLayout tabs = main.findViewById(R.id.tl_tab);
-        tabs.getTabAt(tab).select();
-        Screens.settle(1500);
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        ListView list = pager.getChildAt(tab).findViewById(R.id.lv_learn);
-        Thread.sleep(550);
-        list.performItemClick(list.getChildAt(row), row, row);
-        Activity detail = Screens.next(main);
-        Screens.settle(1500);
-        return detail;
     }
 }

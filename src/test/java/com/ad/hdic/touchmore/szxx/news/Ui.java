@@ -95,9 +95,18 @@ class Ui {
         return false;
     }
 
-    /** The "data" of the server's answer to GET path (relative to BASE_URL). */
+    /** The answer of the server to GET path (relative to BASE_URL). */
     static JsonObject get(String path) throws Exception {
         Request request = new Request.Builder().url(Constants.BASE_URL + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The answer of the server to POST path with the given JSON body. */
+    static JsonObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(Constants.BASE_URL + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
@@ -120,9 +129,10 @@ class Ui {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
     }
 
-    /** The banner page now shown. */
+    /** The banner page now shown, once the page animation has run (the frame Android would draw). */
     static View bannerPage(View banner) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((ViewGroup) banner).getChildAt(0);
+        pager.computeScroll();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             if (child.getLeft() == pager.getScrollX()) {
@@ -186,5 +196,55 @@ class Ui {
             }
         }
         return sum.toString();
+    }
+
+    /** Answers the permission request the activity made last, as the system's permission screen does. */
+    static void answerPermissions(android.app.Activity activity, int result) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, result);
+        Shadows.shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /** Opens the main screen, the news tab page, and the row'th article of it; returns the detail screen. */
+    static android.app.Activity openFromNews(int tab, int row) throws Exception {
+        android.content.Intent intent = newsIntent(tab, row);
+        android.app.Activity detail = org.robolectric.Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent).setup().get();
+        com.ad.hdic.touchmore.szxx.Screens.settle(1500);
+        return detail;
+    }
+
+    /** Opens the main screen, the news tab page, taps its row'th article and returns the intent that started. */
+    static android.content.Intent newsIntent(int tab, int row) throws Exception {
+        com.ad.hdic.touchmore.szxx.ui.activity.MainActivity main = org.robolectric.Robolectric
+                .buildActivity(com.ad.hdic.touchmore.szxx.ui.activity.MainActivity.class).setup().get();
+        com.ad.hdic.touchmore.szxx.Screens.settle(1500);
+        android.support.design.widget.TabLayout tabs = main.findViewById(com.ad.hdic.touchmore.szxx.R.id.tl_tab);
+        tabs.getTabAt(tab).select();
+        com.ad.hdic.touchmore.szxx.Screens.settle(1500);
+        android.support.v4.view.ViewPager pager = main.findViewById(com.ad.hdic.touchmore.szxx.R.id.viewpager);
+        ListView list = pager.getChildAt(tab).findViewById(com.ad.hdic.touchmore.szxx.R.id.lv_learn);
+        Thread.sleep(550);
+        list.performItemClick(list.getChildAt(row), row, row);
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Lets the article page finish loading, as the WebView would, which makes the screen ask for the comments. */
+    static void pageLoaded(android.app.Activity detail) throws InterruptedException {
+        android.webkit.WebView page = detail.findViewById(com.ad.hdic.touchmore.szxx.R.id.webView);
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, Shadows.shadowOf(page).getLastLoadedUrl());
+        com.ad.hdic.touchmore.szxx.Screens.settle(1000);
+    }
+
+    /** The latest toast, waiting up to 5 s for one shown from a worker thread. */
+    static String toast() throws InterruptedException {
+        for (int i = 0; i < 50 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
+            com.ad.hdic.touchmore.szxx.Screens.settle(100);
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 }
