@@ -91,7 +91,7 @@ public class NewsJobsTest {
         Screens.settle(1500);
         ListView rows = score.findViewById(R.id.lv_score);
         View challenge = Ui.row(rows, "挑战答题奖励");
-        Ui.click(challenge.findViewById(R.id.tv_btn_look));
+        Ui.press(challenge.findViewById(R.id.tv_btn_look));
         assertTrue(score.isFinishing());
         Shadows.shadowOf(main).receiveResult(opened.intent, Shadows.shadowOf(score).getResultCode(),
                 Shadows.shadowOf(score).getResultIntent());
@@ -122,10 +122,10 @@ public class NewsJobsTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertNotNull(Ui.text(update.getWindow().getDecorView(), "新版本1.0.0"));
-        Ui.click(Ui.text(update.getWindow().getDecorView(), "暂不更新"));
+        Ui.press(Ui.text(update.getWindow().getDecorView(), "暂不更新"));
         assertFalse(update.isShowing());
 
-        Ui.click(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
+        Ui.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
         assertEquals(SearchLearningActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -163,7 +163,7 @@ public class NewsJobsTest {
         Screens.settle(1000);
         assertEquals(10, list.getAdapter().getCount());
 
-        Ui.click(Ui.bannerPage(page.findViewById(R.id.banner)));
+        Ui.press(Ui.bannerPage(page.findViewById(R.id.banner)));
         Intent article = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LearnDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1, (int) ((com.ad.hdic.touchmore.szxx.mvp.model.ArticleBean) article.getSerializableExtra("articleBean")).getArticleId());
@@ -180,7 +180,7 @@ public class NewsJobsTest {
     public void j15_articleSearch() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(1500);
-        Ui.click(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
+        Ui.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
         Activity search = Screens.next(main);
         Screens.settle(1000);
         ListView list = search.findViewById(R.id.lv_learn);
@@ -226,10 +226,10 @@ public class NewsJobsTest {
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_discuss_total)).getText());
 
         View first = Ui.row(comments, "会议精神要认真学习！");
-        Ui.click(first.findViewById(R.id.btn_input_comment));
+        Ui.press(first.findViewById(R.id.btn_input_comment));
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Ui.first(input, EditText.class).setText("同意");
-        Ui.click(Ui.text(input, "发送"));
+        Ui.press(Ui.text(input, "发送"));
         Screens.settle(1000);
         assertEquals(2, Ui.row(comments, "会议精神要认真学习！").<ListView>findViewById(R.id.lv_comment_list).getAdapter().getCount());
 
@@ -242,9 +242,9 @@ public class NewsJobsTest {
         Screens.settle(1000);
         assertEquals("文章收藏成功!", ShadowToast.getTextOfLatestToast());
 
-        Ui.click(detail.findViewById(R.id.tv_share_icon));
+        Ui.press(detail.findViewById(R.id.tv_share_icon));
         PopupWindow share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Ui.click(share.getContentView().findViewById(R.id.rl_wx_share));
+        Ui.press(share.getContentView().findViewById(R.id.rl_wx_share));
         Screens.settle(1000);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -257,7 +257,7 @@ public class NewsJobsTest {
         assertEquals(2, stored.getAsJsonArray("resultVos").get(0).getAsJsonObject().getAsJsonArray("commentVos").size());
         assertEquals("{80=2, 8=1, 30=1}", Ui.points(1, 80, 8, 30));
 
-        Ui.click(detail.findViewById(R.id.tv_left_icon));
+        Ui.press(detail.findViewById(R.id.tv_left_icon));
         assertEquals(2, Shadows.shadowOf(detail).getResultCode());
     }
 
@@ -332,15 +332,15 @@ public class NewsJobsTest {
         assertTrue(viewer instanceof EnlargeImageDetailActivity);
         Screens.settle(1500);
         assertEquals(View.GONE, viewer.findViewById(R.id.rl_download).getVisibility());
-        Ui.click(viewer.findViewById(R.id.tv_more));
+        Ui.press(viewer.findViewById(R.id.tv_more));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.rl_download).getVisibility());
-        Ui.click(viewer.findViewById(R.id.rl_download));
+        Ui.press(viewer.findViewById(R.id.rl_download));
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Screens.settle(100);
         }
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         assertTrue(album.size() > 0);
-        Ui.click(viewer.findViewById(R.id.pic));
+        Ui.press(viewer.findViewById(R.id.pic));
         assertTrue(viewer.isFinishing());
     }
 }

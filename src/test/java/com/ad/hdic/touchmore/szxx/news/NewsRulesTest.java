@@ -65,13 +65,17 @@ public class NewsRulesTest {
         Ui.login(1, "张医生", 1);
     }
 
-    /** Result 5 with flag 1 opens the course tab; other results reach the fragments without logging out; back twice exits. */
+    /**
+     * Result 5 with flag 1 opens the course tab; another result reaches the fragments, refreshing the score badge
+     * without logging out; back twice exits.
+     */
     @Test
     public void mainShell_resultCodesAndBackKey() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        // past the sign-in MainActivity sends after 4 s, which adds a point
+        Screens.settle(4500);
         FragmentManager fm = main.getSupportFragmentManager();
-        Ui.click(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
+        Ui.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
         ShadowActivity.IntentForResult search = Shadows.shadowOf(main).getNextStartedActivityForResult();
 
         Shadows.shadowOf(main).receiveResult(search.intent, 5, new Intent().putExtra("flag", 1));
@@ -82,10 +86,14 @@ public class NewsRulesTest {
 
         main.findViewById(R.id.rb_mine).performClick();
         Screens.settle(1000);
+        Ui.post("mobile/mbScore/saveScore?userId=1&scoreValue=2&type=80&articleId=4", "{}");
+        View badge = fm.findFragmentByTag("FragmentRead").getView().findViewById(R.id.title_bar_load);
+        assertFalse(Ui.has(badge, Ui.score(1)));
         Shadows.shadowOf(main).receiveResult(search.intent, 4, new Intent());
         Screens.settle(1000);
         assertFalse(main.isFinishing());
         assertTrue(fm.findFragmentByTag("FragmentMine").isVisible());
+        assertTrue(Ui.has(badge, Ui.score(1)));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -137,7 +145,7 @@ public class NewsRulesTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ui.answerPermissions(main, PackageManager.PERMISSION_GRANTED);
         Dialog update = ShadowDialog.getLatestDialog();
-        Ui.click(Ui.text(update.getWindow().getDecorView(), "确认"));
+        Ui.press(Ui.text(update.getWindow().getDecorView(), "确认"));
         assertFalse(update.isShowing());
         Intent install = null;
         for (int i = 0; i < 50 && install == null; i++) {
@@ -157,7 +165,7 @@ public class NewsRulesTest {
         Screens.settle(5000);
         assertEquals("急救技能公开课（视频）", ((TextView) page.findViewById(R.id.tv_news_title)).getText());
         assertEquals("02", ((TextView) page.findViewById(R.id.tv_current_page)).getText());
-        Ui.click(Ui.bannerPage(page.findViewById(R.id.banner)));
+        Ui.press(Ui.bannerPage(page.findViewById(R.id.banner)));
         Intent video = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(2, video.getIntExtra("articleId", 0));
@@ -258,7 +266,7 @@ public class NewsRulesTest {
         }
         Ui.click(Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.tv_comment_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Ui.click(Ui.text(confirm.getWindow().getDecorView(), "确认"));
+        Ui.press(Ui.text(confirm.getWindow().getDecorView(), "确认"));
         Screens.settle(1000);
         assertEquals(0, comments.getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_no_content).getVisibility());
@@ -282,10 +290,10 @@ public class NewsRulesTest {
         assertEquals(11, comments.getAdapter().getCount());
         assertEquals("11", ((TextView) detail.findViewById(R.id.tv_discuss_total)).getText());
 
-        Ui.click(Ui.row(comments, "第1条").findViewById(R.id.btn_input_comment));
+        Ui.press(Ui.row(comments, "第1条").findViewById(R.id.btn_input_comment));
         Dialog reply = ShadowDialog.getLatestDialog();
         Ui.first(reply.getWindow().getDecorView(), EditText.class).setText("   ");
-        Ui.click(Ui.text(reply.getWindow().getDecorView(), "发送"));
+        Ui.press(Ui.text(reply.getWindow().getDecorView(), "发送"));
         assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
         assertTrue(reply.isShowing());
     }
@@ -331,14 +339,14 @@ public class NewsRulesTest {
         Activity viewer = openImage(Constants.IMG_URL + "img/cover1.png");
         for (int n = 1; n <= 2; n++) {
             ShadowToast.reset();
-            Ui.click(viewer.findViewById(R.id.tv_more));
-            Ui.click(viewer.findViewById(R.id.rl_download));
+            Ui.press(viewer.findViewById(R.id.tv_more));
+            Ui.press(viewer.findViewById(R.id.rl_download));
             assertEquals("图片已保存到相册", Ui.toast());
         }
         viewer = openImage(Constants.IMG_URL + "img/none.png");
         ShadowToast.reset();
-        Ui.click(viewer.findViewById(R.id.tv_more));
-        Ui.click(viewer.findViewById(R.id.rl_download));
+        Ui.press(viewer.findViewById(R.id.tv_more));
+        Ui.press(viewer.findViewById(R.id.rl_download));
         assertEquals("图片保存失败", Ui.toast());
         assertEquals(View.GONE, viewer.findViewById(R.id.rl_download).getVisibility());
     }

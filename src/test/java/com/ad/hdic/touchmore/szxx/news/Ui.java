@@ -29,9 +29,14 @@ class Ui {
                 .putInt("originType", originType).putString("avatar", "").commit();
     }
 
-    /** Clicks as a user would, after the app's and ButterKnife's debounce have passed. */
+    /** Clicks a view whose handler goes through Util.isNotFastClick, once its 500 ms (real clock) have passed. */
     static void click(View v) throws InterruptedException {
         Thread.sleep(550);
+        press(v);
+    }
+
+    /** Clicks a view, once ButterKnife's debounce (released on the main looper) has passed. */
+    static void press(View v) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
     }
@@ -74,20 +79,21 @@ class Ui {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             row.measure(0, 0);
-            if (text(row, text) != null || find(row, text)) {
+            if (has(row, text)) {
                 return row;
             }
         }
         throw new AssertionError("no row " + text);
     }
 
-    private static boolean find(View root, String text) {
+    /** Whether a view under root, shown or not, has the given text. */
+    static boolean has(View root, String text) {
         if (root instanceof TextView) {
             return text.equals(((TextView) root).getText().toString());
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (find(((ViewGroup) root).getChildAt(i), text)) {
+                if (has(((ViewGroup) root).getChildAt(i), text)) {
                     return true;
                 }
             }
@@ -155,8 +161,8 @@ class Ui {
     }
 
     /** A finger tapping the centre of the given view (or of its ancestor) within the given parent view. */
-    static void tap(View parent, View child) throws InterruptedException {
-        Thread.sleep(550);
+    static void tap(View parent, View child) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         while (child.getParent() != parent) {
             child = (View) child.getParent();
         }
