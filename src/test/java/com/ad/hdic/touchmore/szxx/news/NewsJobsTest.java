@@ -298,6 +298,7 @@ public class NewsJobsTest {
         assertEquals("PDF作者：医务科", ((TextView) detail.findViewById(R.id.tv_article_sign)).getText());
         ListView files = detail.findViewById(R.id.lv_pdf);
         assertEquals(1, files.getAdapter().getCount());
+        assertEquals("sample.pdf", ((TextView) files.getChildAt(0).findViewById(R.id.tv_pdf_name)).getText());
         Ui.click(detail.findViewById(R.id.tv_publish));
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
         View bar = detail.findViewById(R.id.ll_right_show);

@@ -274,6 +274,26 @@ public class NewsRulesTest {
                 .getAsJsonObject("data").get("total").getAsInt());
     }
 
+    /** A long press on one's own reply offers to delete it: "取消" keeps it, "确认" removes it here and on the server. */
+    @Test
+    public void articleDetail_deleteOwnReplyByLongPress() throws Exception {
+        Ui.login(3, "王药师", 1);
+        Activity detail = Ui.openFromNews(0, 0);
+        Ui.pageLoaded(detail);
+        ListView comments = detail.findViewById(R.id.lv_comment);
+        for (String answer : new String[]{"取消", "确认"}) {
+            ListView replies = Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.lv_comment_list);
+            assertEquals(1, replies.getAdapter().getCount());
+            Thread.sleep(550);
+            replies.getOnItemLongClickListener().onItemLongClick(replies, null, 0, 0);
+            Ui.press(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer));
+            Screens.settle(1000);
+        }
+        assertEquals(0, ((ListView) Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.lv_comment_list)).getAdapter().getCount());
+        assertEquals(0, Ui.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=3&articleId=1&type=1").getAsJsonObject("data")
+                .getAsJsonArray("resultVos").get(0).getAsJsonObject().getAsJsonArray("commentVos").size());
+    }
+
     /** Comments page by ten on a footer pull; a blank reply is refused in the reply box. */
     @Test
     public void articleDetail_commentPagesAndBlankReply() throws Exception {
