@@ -132,6 +132,7 @@ public class ActivityCourseTest {
         assertEquals(2, chapters.getAdapter().getCount());
 
         // a blank comment is refused, a written one is kept within the activity
+        Users.pause();
         course.findViewById(R.id.tv_publish).performClick();
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
         ((EditText) course.findViewById(R.id.et_discuss)).setText("讲得很实用");
