@@ -11,10 +11,13 @@ import com.ad.hdic.touchmore.szxx.utils.Constants;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import szxx.server.StubServer;
 
@@ -22,8 +25,13 @@ import szxx.server.StubServer;
 public class Screens {
     private static StubServer server;
 
-    /** Starts the server stand-in once at the address Constants uses, or resets its state. */
+    /**
+     * Starts the server stand-in once at the address Constants uses, or resets its state. Also
+     * enables ButterKnife's clicks again: its debouncing flag is static and stays off when a
+     * test ended before the main looper ran the post that turns it back on.
+     */
     public static StubServer server() throws Exception {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             server = StubServer.start(Constants.SERVER);
         } else {
