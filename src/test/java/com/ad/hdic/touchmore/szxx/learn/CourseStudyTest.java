@@ -14,6 +14,7 @@ import com.ad.hdic.touchmore.szxx.Screens;
 import com.ad.hdic.touchmore.szxx.greenDao.db.VideoDao;
 import com.ad.hdic.touchmore.szxx.greenDao.entity.Video;
 import com.ad.hdic.touchmore.szxx.greenDao.helper.GreenDaoManager;
+import com.ad.hdic.touchmore.szxx.mvp.model.SubjectModel;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectExamActivity;
 import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentDetail;
@@ -35,6 +36,9 @@ import static org.junit.Assert.assertTrue;
 /** J23 course study player, J24 the exam tab, J25 the in-video quiz dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseStudyTest {
+    private static final String COURSE_ONE = "mobile/mbCourse/getCourseById?courseId=1&userId=1";
+    private static final String CHAPTER_ONE = "\"videoTitle\":\"第一节 识别与呼救\",\"path\":\"video/sample.mp4\","
+            + "\"fileType\":\"media\",\"videoTime\":\"3\",\"duration\":0,\"read\":";
     private Courses.Media media;
 
     @Before
@@ -90,17 +94,95 @@ public class CourseStudyTest {
         // one local progress row per chapter
         assertEquals(2, rows().size());
         assertEquals(Long.valueOf(1L), rows().get(0).getPlayTime());
-        // the first chapter, watched past half, is recorded on the server and marked done
+        // the first chapter lasts 3 s: one second watched is not yet half; two are, and it is recorded and marked done
         playOneTick(detail);
-        assertTrue(Courses.get("mobile/mbCourse/getCourseById?courseId=1&userId=1").contains("\"videoId\":1,\"videoTitle\":\"第一节 识别与呼救\",\"path\":\"video/sample.mp4\",\"fileType\":\"media\",\"videoTime\":\"1\",\"duration\":0,\"read\":true"));
+        assertTrue(Courses.get(COURSE_ONE).contains(CHAPTER_ONE + "false"));
+        assertEquals(View.GONE, chapter(detail, 0).findViewById(R.id.view_complete).getVisibility());
+        playOneTick(detail);
+        assertTrue(Courses.get(COURSE_ONE).contains(CHAPTER_ONE + "true"));
         assertEquals(View.VISIBLE, chapter(detail, 0).findViewById(R.id.view_complete).getVisibility());
         assertEquals(View.GONE, chapter(detail, 1).findViewById(R.id.view_complete).getVisibility());
         // choosing the second chapter keeps the first one's watched time in the local database
         Courses.tapItem((GridView) tab(detail, "left").findViewById(R.id.gv_project_time), 1);
-        assertEquals(1, rows().get(0).getDuration());
+        assertEquals(2, rows().get(0).getDuration());
         // a blank comment is refused
         Thread.sleep(550);
         tab(detail, "left").findViewById(R.id.tv_publish).performClick();
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Watches both chapters of 心肺复苏基础, the way the user does; returns the exam tab's start button. */
+    TextView watchCourseOne(ProjectDetailActivity detail) throws Exception {
+        playOneTick(detail);
+        playOneTick(detail);
+        TextView start = tab(detail, "right").findViewById(R.id.tv_start_test);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals("开始考试", start.getText().toString());
+        // one chapter still to watch
+        Thread.sleep(550);
+        start.performClick();
+        assertEquals("请先完成课程学习!", ShadowToast.getTextOfLatestToast());
+        Courses.tapItem((GridView) tab(detail, "left").findViewById(R.id.gv_project_time), 1);
+        Screens.settle(1500);
+        playOneTick(detail);
+        return tab(detail, "right").findViewById(R.id.tv_start_test);
+    }
+
+    @Test
+    public void examTabStartsTheExamOnceEveryChapterIsWatched() throws Exception {
+        ProjectDetailActivity detail = Courses.openHotCourse(0);
+        TextView start = watchCourseOne(detail);
+        Thread.sleep(550);
+        start.performClick();
+        Screens.settle(0);
+        Intent exam = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(SubjectExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(1L, exam.getLongExtra("courseId", 0));
+        assertTrue(exam.getLongExtra("examId", 0) > 0);
+        assertTrue(exam.getBooleanExtra("meCompulsory", false));
+        assertEquals(0, exam.getIntExtra("useSubjectCount", -1));
+        assertEquals(4, ((SubjectModel) exam.getSerializableExtra("subjectModel")).getCourseSubjectList().size());
+    }
+
+    @Test
+    public void quizDialogsAskAtTheMarkAndRecordTheRightAnswer() throws Exception {
+        ProjectDetailActivity detail = Courses.openHotCourse(0);
+        // the video reaches the quiz mark at 1 s
+        media.mark = 1000;
+        media.position = 3000;
+        playOneTick(detail);
+        Dialog answer = Courses.awaitDialog(null);
+        assertEquals("发现患者倒地后，首先应当做什么？", ((TextView) answer.findViewById(R.id.tv_title_content)).getText().toString());
+        ListView options = answer.findViewById(R.id.lv_title);
+        assertEquals(3, options.getAdapter().getCount());
+        // confirming with nothing chosen is refused
+        answer.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请先选择答案!", ShadowToast.getTextOfLatestToast());
+        // a wrong answer gets the error dialog; trying again returns to the question
+        Courses.tapItem(options, 1);
+        answer.findViewById(R.id.tv_confirm).performClick();
+        Dialog error = Courses.dialog();
+        error.findViewById(R.id.tv_error_confirm).performClick();
+        assertTrue(answer.isShowing());
+        // the right answer: "继续观看" counts down, then both dialogs close and the answer is recorded
+        Courses.tapItem(options, 0);
+        answer.findViewById(R.id.tv_confirm).performClick();
+        Dialog confirm = Courses.dialog();
+        Screens.settle(0);
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_dialog_confirm)).getText().toString().startsWith("继续观看"));
+        Screens.settle(2500);
+        assertTrue(!answer.isShowing() && !confirm.isShowing());
+        assertTrue(Courses.get("mobile/mbCourse/getVideoSubjectInfo?courseId=1&videoId=1&userId=1").contains("\"subjectId\":3,\"playTime\":\"00:00:01\",\"read\":0"));
+        // next visit: the answered quiz shows its question and answer, and closing it resumes
+        detail.finish();
+        Screens.settle(0);
+        detail = Courses.openHotCourse(0);
+        media.mark = 1000;
+        playOneTick(detail);
+        Dialog shown = Courses.awaitDialog(confirm);
+        assertTrue(shown.isShowing());
+        assertEquals("发现患者倒地后，首先应当做什么？", ((TextView) shown.findViewById(R.id.tv_title_result_content)).getText().toString());
+        shown.findViewById(R.id.tv_result_close_icon).performClick();
+        assertTrue(!shown.isShowing());
     }
 }

@@ -91,6 +91,14 @@ final class Courses {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Lets requests answer until a dialog other than the given one shows (at most 3 s of app time). */
+    static Dialog awaitDialog(Dialog before) throws InterruptedException {
+        for (int i = 0; i < 30 && (dialog() == null || dialog() == before); i++) {
+            Screens.settle(100);
+        }
+        return dialog();
+    }
+
     static String get(String path) throws Exception {
         return new OkHttpClient().newCall(new Request.Builder().url(Constants.BASE_URL + path).build()).execute()
                 .body().string();

@@ -8,8 +8,8 @@ import java.util.List;
  */
 public class TitleBean implements Serializable {
 
-    private Integer answerResult;
-    private Integer answerStatus;// 作答状态：0未答；1答对；2答错
+    private Integer answerResult = 0;// 0：可以修改答案
+    private Integer answerStatus = 0;// 作答状态：0未答；1答对；2答错
     private String description;
     private String editor;
     private String hint;
