@@ -3,7 +3,6 @@ package com.ad.hdic.touchmore.szxx.learn;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,8 +16,6 @@ import com.ad.hdic.touchmore.szxx.greenDao.helper.GreenDaoManager;
 import com.ad.hdic.touchmore.szxx.mvp.model.SubjectModel;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectExamActivity;
-import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentDetail;
-import com.ad.hdic.touchmore.szxx.view.video.MyJzvdStd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,17 +50,8 @@ public class CourseStudyTest {
         media.remove();
     }
 
-    static View tab(ProjectDetailActivity detail, String type) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentDetail && type.equals(f.getArguments().getString("type"))) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
     static View chapter(ProjectDetailActivity detail, int position) {
-        GridView grid = tab(detail, "left").findViewById(R.id.gv_project_time);
+        GridView grid = Courses.tab(detail, "left").findViewById(R.id.gv_project_time);
         return grid.getAdapter().getView(position, null, grid);
     }
 
@@ -71,15 +59,6 @@ public class CourseStudyTest {
         return GreenDaoManager.getDaoSession().getVideoDao().queryBuilder()
                 .where(VideoDao.Properties.CourseId.eq(1L), VideoDao.Properties.UserId.eq(1L))
                 .orderAsc(VideoDao.Properties.VideoId).list();
-    }
-
-    /** Plays the chapter on screen for one tick of the screen's watch counter, then pauses. */
-    void playOneTick(ProjectDetailActivity detail) throws Exception {
-        MyJzvdStd player = detail.findViewById(R.id.vv_player);
-        player.onStatePlaying();
-        media.awaitTick();
-        player.onStatePause();
-        Screens.settle(1500);
     }
 
     @Test
@@ -90,50 +69,44 @@ public class CourseStudyTest {
         assertEquals("课程", tabs.getTabAt(0).getText());
         assertEquals("考试", tabs.getTabAt(1).getText());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vv_player).getVisibility());
-        assertEquals(2, ((GridView) tab(detail, "left").findViewById(R.id.gv_project_time)).getAdapter().getCount());
+        assertEquals(2, ((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time)).getAdapter().getCount());
         // one local progress row per chapter
         assertEquals(2, rows().size());
         assertEquals(Long.valueOf(1L), rows().get(0).getPlayTime());
         // the first chapter lasts 3 s: one second watched is not yet half; two are, and it is recorded and marked done
-        playOneTick(detail);
+        media.playOneTick(detail);
         assertTrue(Courses.get(COURSE_ONE).contains(CHAPTER_ONE + "false"));
         assertEquals(View.GONE, chapter(detail, 0).findViewById(R.id.view_complete).getVisibility());
-        playOneTick(detail);
+        media.playOneTick(detail);
         assertTrue(Courses.get(COURSE_ONE).contains(CHAPTER_ONE + "true"));
         assertEquals(View.VISIBLE, chapter(detail, 0).findViewById(R.id.view_complete).getVisibility());
         assertEquals(View.GONE, chapter(detail, 1).findViewById(R.id.view_complete).getVisibility());
         // choosing the second chapter keeps the first one's watched time in the local database
-        Courses.tapItem((GridView) tab(detail, "left").findViewById(R.id.gv_project_time), 1);
+        Courses.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         assertEquals(2, rows().get(0).getDuration());
         // a blank comment is refused
         Thread.sleep(550);
-        tab(detail, "left").findViewById(R.id.tv_publish).performClick();
+        Courses.tab(detail, "left").findViewById(R.id.tv_publish).performClick();
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Watches both chapters of 心肺复苏基础, the way the user does; returns the exam tab's start button. */
-    TextView watchCourseOne(ProjectDetailActivity detail) throws Exception {
-        playOneTick(detail);
-        playOneTick(detail);
-        TextView start = tab(detail, "right").findViewById(R.id.tv_start_test);
+    @Test
+    public void examTabStartsTheExamOnceEveryChapterIsWatched() throws Exception {
+        ProjectDetailActivity detail = Courses.openHotCourse(0);
+        media.playOneTick(detail);
+        media.playOneTick(detail);
+        TextView start = Courses.tab(detail, "right").findViewById(R.id.tv_start_test);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals("开始考试", start.getText().toString());
         // one chapter still to watch
         Thread.sleep(550);
         start.performClick();
         assertEquals("请先完成课程学习!", ShadowToast.getTextOfLatestToast());
-        Courses.tapItem((GridView) tab(detail, "left").findViewById(R.id.gv_project_time), 1);
+        Courses.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         Screens.settle(1500);
-        playOneTick(detail);
-        return tab(detail, "right").findViewById(R.id.tv_start_test);
-    }
-
-    @Test
-    public void examTabStartsTheExamOnceEveryChapterIsWatched() throws Exception {
-        ProjectDetailActivity detail = Courses.openHotCourse(0);
-        TextView start = watchCourseOne(detail);
+        media.playOneTick(detail);
         Thread.sleep(550);
-        start.performClick();
+        Courses.tab(detail, "right").findViewById(R.id.tv_start_test).performClick();
         Screens.settle(0);
         Intent exam = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(SubjectExamActivity.class.getName(), exam.getComponent().getClassName());
@@ -150,7 +123,7 @@ public class CourseStudyTest {
         // the video reaches the quiz mark at 1 s
         media.mark = 1000;
         media.position = 3000;
-        playOneTick(detail);
+        media.playOneTick(detail);
         Dialog answer = Courses.awaitDialog(null);
         assertEquals("发现患者倒地后，首先应当做什么？", ((TextView) answer.findViewById(R.id.tv_title_content)).getText().toString());
         ListView options = answer.findViewById(R.id.lv_title);
@@ -178,7 +151,7 @@ public class CourseStudyTest {
         Screens.settle(0);
         detail = Courses.openHotCourse(0);
         media.mark = 1000;
-        playOneTick(detail);
+        media.playOneTick(detail);
         Dialog shown = Courses.awaitDialog(confirm);
         assertTrue(shown.isShowing());
         assertEquals("发现患者倒地后，首先应当做什么？", ((TextView) shown.findViewById(R.id.tv_title_result_content)).getText().toString());

@@ -5,14 +5,20 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
 import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentDetail;
 import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentLearn;
 import com.ad.hdic.touchmore.szxx.utils.Constants;
+import com.ad.hdic.touchmore.szxx.view.video.MyJzvdStd;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,10 +86,45 @@ final class Courses {
         return detail;
     }
 
+    /** A tab page ("left" 课程, "right" 考试/练习) of the course study screen. */
+    static View tab(ProjectDetailActivity detail, String type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentDetail && type.equals(f.getArguments().getString("type"))) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Watches both chapters of 心肺复苏基础 (3 s and 1 s long) far enough to finish them. */
+    static void watchCourseOne(ProjectDetailActivity detail, Media media) throws Exception {
+        media.playOneTick(detail);
+        media.playOneTick(detail);
+        tapItem((GridView) tab(detail, "left").findViewById(R.id.gv_project_time), 1);
+        Screens.settle(1500);
+        media.playOneTick(detail);
+    }
+
     /** Taps an item of a list or grid. */
     static void tapItem(AdapterView<?> list, int position) throws InterruptedException {
         Thread.sleep(550);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The shown TextView of the tree with exactly this text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The dialog shown last. */
@@ -129,6 +170,15 @@ final class Courses {
 
         void remove() {
             JZMediaManager.instance().jzMediaInterface = original;
+        }
+
+        /** Plays the chapter on screen for one tick of the screen's watch counter, then pauses. */
+        void playOneTick(ProjectDetailActivity detail) throws Exception {
+            MyJzvdStd player = detail.findViewById(R.id.vv_player);
+            player.onStatePlaying();
+            awaitTick();
+            player.onStatePause();
+            Screens.settle(1500);
         }
 
         /** Waits for the screen's next sampling of the position (its one-second tick). */

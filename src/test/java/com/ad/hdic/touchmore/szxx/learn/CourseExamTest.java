@@ -1,0 +1,174 @@
+package com.ad.hdic.touchmore.szxx.learn;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ad.hdic.touchmore.szxx.R;
+import com.ad.hdic.touchmore.szxx.Screens;
+import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectExamActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectTestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J26 course exam, J27 exam record review. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseExamTest {
+    private Courses.Media media;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+        Courses.signIn();
+        media = new Courses.Media();
+    }
+
+    @After
+    public void tearDown() {
+        media.remove();
+    }
+
+    /** The page of question n (0-based) of an exam or review screen. */
+    static View question(android.support.v4.app.FragmentActivity screen, int n) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().containsKey("type") && f.getArguments().getInt("type") == n) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** 心肺复苏基础 watched, its exam started from the exam tab; returns the started request. */
+    ShadowActivity.IntentForResult startExam(ProjectDetailActivity detail) throws Exception {
+        Courses.watchCourseOne(detail, media);
+        Thread.sleep(550);
+        Courses.tab(detail, "right").findViewById(R.id.tv_start_test).performClick();
+        Screens.settle(0);
+        return Shadows.shadowOf(detail).getNextStartedActivityForResult();
+    }
+
+    /** Answers question n with the option at the given row, moving there with the next button. */
+    static void answer(SubjectExamActivity exam, int n, int option) throws Exception {
+        ListView options = question(exam, n).findViewById(R.id.lv_title);
+        Courses.tapItem(options, option);
+    }
+
+    static void next(android.app.Activity screen) throws Exception {
+        Screens.settle(0);
+        screen.findViewById(R.id.ll_look_right).performClick();
+        Screens.settle(100);
+    }
+
+    @Test
+    public void examIsAnsweredSubmittedAndScored() throws Exception {
+        ProjectDetailActivity detail = Courses.openHotCourse(0);
+        ShadowActivity.IntentForResult started = startExam(detail);
+        SubjectExamActivity exam = Robolectric.buildActivity(SubjectExamActivity.class, started.intent).setup().get();
+        Screens.settle(100);
+        assertEquals("1/4", text(exam.getWindow().getDecorView(), R.id.tv_choose_page));
+        exam.findViewById(R.id.ll_look_left).performClick();
+        assertEquals("当前已经是第一题!", ShadowToast.getTextOfLatestToast());
+        // Q1 right (B), Q2 right (B), Q3 wrong (B), Q4 left open
+        answer(exam, 0, 1);
+        next(exam);
+        answer(exam, 1, 1);
+        next(exam);
+        assertEquals("3/4", text(exam.getWindow().getDecorView(), R.id.tv_choose_page));
+        answer(exam, 2, 1);
+        Thread.sleep(550);
+        exam.findViewById(R.id.tv_submit).performClick();
+        Dialog ask = Courses.dialog();
+        assertTrue(Courses.text(ask.getWindow().getDecorView(), "您有1题未完成，\n 是否继续作答？") != null);
+        Courses.text(ask.getWindow().getDecorView(), "交卷").performClick();
+        Screens.settle(1500);
+        View root = exam.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.rl_submit_end).getVisibility());
+        assertEquals("50", text(root, R.id.tv_answer_score));
+        assertEquals("2", text(root, R.id.tv_answer_right_total));
+        assertEquals("/4", text(root, R.id.tv_answer_total));
+        assertEquals("不合格", text(root, R.id.tv_answer_status));
+        assertTrue(Courses.get("mobile/mbCourse/getExamRecord?userId=1&courseId=1")
+                .contains("\"score\":50.0,\"examRecord\":\"2/4\",\"finishType\":1"));
+        // closing the result returns 3: the exam tab shows the attempt
+        exam.findViewById(R.id.rl_complete).performClick();
+        assertEquals(3, Shadows.shadowOf(exam).getResultCode());
+        Shadows.shadowOf(detail).receiveResult(started.intent, 3, null);
+        Screens.settle(1500);
+        View tab = Courses.tab(detail, "right");
+        assertEquals("重新考试", text(tab, R.id.tv_start_test));
+        assertEquals("不合格", text(tab, R.id.tv_score_status));
+        assertEquals(1, ((ListView) tab.findViewById(R.id.lv_exam_record)).getAdapter().getCount());
+    }
+
+    @Test
+    public void recordReviewPagesThroughTheAnswers() throws Exception {
+        ProjectDetailActivity detail = Courses.openHotCourse(0);
+        ShadowActivity.IntentForResult started = startExam(detail);
+        SubjectExamActivity exam = Robolectric.buildActivity(SubjectExamActivity.class, started.intent).setup().get();
+        Screens.settle(100);
+        // Q1 B right, Q2 C wrong, Q3 A right, Q4 A and B (both right options)
+        answer(exam, 0, 1);
+        next(exam);
+        answer(exam, 1, 2);
+        next(exam);
+        answer(exam, 2, 0);
+        next(exam);
+        answer(exam, 3, 0);
+        answer(exam, 3, 1);
+        Thread.sleep(550);
+        exam.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(1500);
+        assertEquals("75", text(exam.getWindow().getDecorView(), R.id.tv_answer_score));
+        exam.findViewById(R.id.tv_close_icon).performClick();
+        Shadows.shadowOf(detail).receiveResult(started.intent, 3, null);
+        Screens.settle(1500);
+        // the attempt in the exam tab opens its review
+        Courses.tapItem((ListView) Courses.tab(detail, "right").findViewById(R.id.lv_exam_record), 0);
+        SubjectTestActivity review = (SubjectTestActivity) Screens.next(detail);
+        Screens.settle(1500);
+        View root = review.getWindow().getDecorView();
+        assertEquals("75.0", text(root, R.id.tv_answer_score));
+        assertEquals("3/4", text(root, R.id.tv_answer_right_total));
+        assertEquals("不合格", text(root, R.id.tv_answer_status));
+        review.findViewById(R.id.rl_complete).performClick();
+        assertEquals(View.GONE, review.findViewById(R.id.rl_submit_end).getVisibility());
+        assertEquals("1/4", text(root, R.id.tv_choose_page));
+        assertEquals("答案：B", text(question(review, 0), R.id.tv_answer_result));
+        Screens.settle(0);
+        review.findViewById(R.id.ll_look_left).performClick();
+        assertEquals("当前已经是第一题!", ShadowToast.getTextOfLatestToast());
+        next(review);
+        assertEquals("2/4", text(root, R.id.tv_choose_page));
+        assertEquals("答案：B", text(question(review, 1), R.id.tv_answer_result));
+        // a swipe to the last question keeps the buttons and the counter in step
+        ((ViewPager) review.findViewById(R.id.viewpager)).setCurrentItem(3);
+        Screens.settle(100);
+        assertEquals("4/4", text(root, R.id.tv_choose_page));
+        assertEquals("多选题", text(question(review, 3), R.id.tv_title_status));
+        assertEquals("答案：AB", text(question(review, 3), R.id.tv_answer_result));
+        next(review);
+        assertEquals("当前已经是最后一题!", ShadowToast.getTextOfLatestToast());
+        Screens.settle(0);
+        review.findViewById(R.id.ll_look_left).performClick();
+        assertEquals("3/4", text(root, R.id.tv_choose_page));
+    }
+}
