@@ -9,9 +9,16 @@ import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
+import com.ad.hdic.touchmore.szxx.mvp.model.ExamBean;
+import com.ad.hdic.touchmore.szxx.mvp.model.ExamRecordVo;
+import com.ad.hdic.touchmore.szxx.mvp.model.SubjectModel;
+import com.ad.hdic.touchmore.szxx.mvp.model.TitleBean;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectExamActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectTestActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -119,28 +129,27 @@ public class CourseExamTest {
         assertEquals(1, ((ListView) tab.findViewById(R.id.lv_exam_record)).getAdapter().getCount());
     }
 
+    /** The exam of 心肺复苏基础 as the user handed it in before, in the app's own request form. */
+    static void tookExamBefore(String[] keys, int[] statuses, String score, String record) throws Exception {
+        String saved = Courses.post("mobile/mbCourse/saveExamRecord", "{\"userId\":1,\"courseId\":1,\"compulsoryStatus\":0,\"finishType\":0}");
+        long id = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data").get("id").getAsLong();
+        String subjects = Courses.get("mobile/mbCourse/getExamSubjectList?courseId=1");
+        SubjectModel model = new Gson().fromJson(new JsonParser().parse(subjects).getAsJsonObject().get("data"), SubjectModel.class);
+        List<ExamRecordVo> answers = new ArrayList<>();
+        for (int i = 0; i < keys.length; i++) {
+            TitleBean t = model.getCourseSubjectList().get(i);
+            answers.add(new ExamRecordVo(t.getDescription(), t.getHint(), 1L, keys[i], t.getSubjectType(),
+                    new Gson().toJson(t.getOptionObject()), statuses[i], t.getEditor()));
+        }
+        Courses.post("mobile/mbCourse/updateExamRecord", new Gson().toJson(new ExamBean(id, 1L, 1L, score, "01:05",
+                1, record, 0, answers)));
+    }
+
     @Test
     public void recordReviewPagesThroughTheAnswers() throws Exception {
+        // Q1 B right, Q2 C wrong, Q3 A right, Q4 A and B right
+        tookExamBefore(new String[]{"B", "C", "A", "AB"}, new int[]{1, 2, 1, 1}, "75", "3/4");
         ProjectDetailActivity detail = Courses.openHotCourse(0);
-        ShadowActivity.IntentForResult started = startExam(detail);
-        SubjectExamActivity exam = Robolectric.buildActivity(SubjectExamActivity.class, started.intent).setup().get();
-        Screens.settle(100);
-        // Q1 B right, Q2 C wrong, Q3 A right, Q4 A and B (both right options)
-        answer(exam, 0, 1);
-        next(exam);
-        answer(exam, 1, 2);
-        next(exam);
-        answer(exam, 2, 0);
-        next(exam);
-        answer(exam, 3, 0);
-        answer(exam, 3, 1);
-        Thread.sleep(550);
-        exam.findViewById(R.id.tv_submit).performClick();
-        Screens.settle(1500);
-        assertEquals("75", text(exam.getWindow().getDecorView(), R.id.tv_answer_score));
-        exam.findViewById(R.id.tv_close_icon).performClick();
-        Shadows.shadowOf(detail).receiveResult(started.intent, 3, null);
-        Screens.settle(1500);
         // the attempt in the exam tab opens its review
         Courses.tapItem((ListView) Courses.tab(detail, "right").findViewById(R.id.lv_exam_record), 0);
         SubjectTestActivity review = (SubjectTestActivity) Screens.next(detail);
@@ -159,6 +168,9 @@ public class CourseExamTest {
         next(review);
         assertEquals("2/4", text(root, R.id.tv_choose_page));
         assertEquals("答案：B", text(question(review, 1), R.id.tv_answer_result));
+        // the wrong choice C is marked as an error
+        ListView second = question(review, 1).findViewById(R.id.lv_title);
+        assertEquals(review.getString(R.string.fonts_error), text(second.getAdapter().getView(2, null, second), R.id.tv_title_code));
         // a swipe to the last question keeps the buttons and the counter in step
         ((ViewPager) review.findViewById(R.id.viewpager)).setCurrentItem(3);
         Screens.settle(100);

@@ -119,7 +119,7 @@ public class CourseStudyTest {
 
     @Test
     public void quizDialogsAskAtTheMarkAndRecordTheRightAnswer() throws Exception {
-        ProjectDetailActivity detail = Courses.openHotCourse(0);
+        ProjectDetailActivity detail = Courses.openCourse(1);
         // the video reaches the quiz mark at 1 s
         media.mark = 1000;
         media.position = 3000;
@@ -148,8 +148,7 @@ public class CourseStudyTest {
         assertTrue(Courses.get("mobile/mbCourse/getVideoSubjectInfo?courseId=1&videoId=1&userId=1").contains("\"subjectId\":3,\"playTime\":\"00:00:01\",\"read\":0"));
         // next visit: the answered quiz shows its question and answer, and closing it resumes
         detail.finish();
-        Screens.settle(0);
-        detail = Courses.openHotCourse(0);
+        detail = Courses.openCourse(1);
         media.mark = 1000;
         media.playOneTick(detail);
         Dialog shown = Courses.awaitDialog(confirm);

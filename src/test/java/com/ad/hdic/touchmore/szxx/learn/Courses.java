@@ -1,6 +1,7 @@
 package com.ad.hdic.touchmore.szxx.learn;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Surface;
@@ -103,6 +104,15 @@ final class Courses {
         tapItem((GridView) tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         Screens.settle(1500);
         media.playOneTick(detail);
+    }
+
+    /** The course study screen, opened with what a course list row passes. */
+    static ProjectDetailActivity openCourse(long courseId) throws Exception {
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("courseId", courseId))
+                .setup().get();
+        Screens.settle(1500);
+        return detail;
     }
 
     /** Taps an item of a list or grid. */
