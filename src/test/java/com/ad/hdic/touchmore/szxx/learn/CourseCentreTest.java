@@ -1,9 +1,11 @@
 package com.ad.hdic.touchmore.szxx.learn;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -145,5 +148,14 @@ public class CourseCentreTest {
         box.setText("");
         Screens.settle(1500);
         assertEquals(7, rows.getAdapter().getCount());
+        // a course opened from here and closed again: the search reports a change on leaving
+        Courses.tapItem(rows, 0);
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(ProjectDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
+        Shadows.shadowOf(search).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+        Screens.settle(1500);
+        assertEquals(7, rows.getAdapter().getCount());
+        search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(4, Shadows.shadowOf(search).getResultCode());
     }
 }

@@ -97,6 +97,13 @@ public class CourseExamTest {
         assertEquals("1/4", text(exam.getWindow().getDecorView(), R.id.tv_choose_page));
         exam.findViewById(R.id.ll_look_left).performClick();
         assertEquals("当前已经是第一题!", ShadowToast.getTextOfLatestToast());
+        // leaving is asked about; the user stays
+        Screens.settle(0);
+        exam.findViewById(R.id.tv_exit).performClick();
+        Dialog leave = Courses.dialog();
+        assertTrue(Courses.text(leave.getWindow().getDecorView(), "若退出，本次考试无效，\n是否确定退出考试？") != null);
+        Courses.text(leave.getWindow().getDecorView(), "继续作答").performClick();
+        assertTrue(!leave.isShowing() && !exam.isFinishing());
         // Q1 right (B), Q2 right (B), Q3 wrong (B), Q4 left open
         answer(exam, 0, 1);
         next(exam);

@@ -84,10 +84,17 @@ public class CourseStudyTest {
         // choosing the second chapter keeps the first one's watched time in the local database
         Courses.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         assertEquals(2, rows().get(0).getDuration());
-        // a blank comment is refused
+        // a blank comment is refused; a like is taken
+        View bar = Courses.tab(detail, "left").findViewById(R.id.rl_project_detail);
         Thread.sleep(550);
-        Courses.tab(detail, "left").findViewById(R.id.tv_publish).performClick();
+        bar.findViewById(R.id.tv_publish).performClick();
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(550);
+        Screens.settle(0);
+        bar.findViewById(R.id.ll_like).performClick();
+        Screens.settle(1500);
+        assertEquals("课程点赞成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", ((TextView) bar.findViewById(R.id.tv_like_total)).getText().toString());
     }
 
     @Test
