@@ -149,6 +149,7 @@ public class CourseCentreTest {
         Screens.settle(1500);
         assertEquals(7, rows.getAdapter().getCount());
         // a course opened from here and closed again: the search reports a change on leaving
+        Thread.sleep(550);
         Courses.tapItem(rows, 0);
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(search).getNextStartedActivityForResult();
         assertEquals(ProjectDetailActivity.class.getName(), opened.intent.getComponent().getClassName());

@@ -50,6 +50,7 @@ public class CourseExamTest {
 
     @After
     public void tearDown() {
+        Courses.closeAll();
         media.remove();
     }
 
@@ -67,9 +68,8 @@ public class CourseExamTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** 心肺复苏基础 watched, its exam started from the exam tab; returns the started request. */
-    ShadowActivity.IntentForResult startExam(ProjectDetailActivity detail) throws Exception {
-        Courses.watchCourseOne(detail, media);
+    /** The exam of a watched 心肺复苏基础 started from the exam tab; returns the started request. */
+    static ShadowActivity.IntentForResult startExam(ProjectDetailActivity detail) throws Exception {
         Thread.sleep(550);
         Courses.tab(detail, "right").findViewById(R.id.tv_start_test).performClick();
         Screens.settle(0);
@@ -90,6 +90,7 @@ public class CourseExamTest {
 
     @Test
     public void examIsAnsweredSubmittedAndScored() throws Exception {
+        Courses.watchedCourseOneBefore();
         ProjectDetailActivity detail = Courses.openHotCourse(0);
         ShadowActivity.IntentForResult started = startExam(detail);
         SubjectExamActivity exam = Robolectric.buildActivity(SubjectExamActivity.class, started.intent).setup().get();

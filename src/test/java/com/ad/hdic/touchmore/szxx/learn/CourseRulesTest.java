@@ -49,12 +49,14 @@ public class CourseRulesTest {
 
     @After
     public void tearDown() {
+        Courses.closeAll();
         media.remove();
     }
 
     static ActivityController<ProjectDetailActivity> course(long courseId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("courseId", courseId);
-        ActivityController<ProjectDetailActivity> controller = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup();
+        @SuppressWarnings("unchecked")
+        ActivityController<ProjectDetailActivity> controller = (ActivityController<ProjectDetailActivity>) Courses.open(intent);
         Screens.settle(1500);
         return controller;
     }
@@ -98,7 +100,7 @@ public class CourseRulesTest {
         RecyclerView rows = Courses.page(main).findViewById(R.id.lv_learn);
         Courses.tapRow(rows, 2);
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).getNextStartedActivityForResult();
-        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, opened.intent).setup().get();
+        ProjectDetailActivity detail = (ProjectDetailActivity) Courses.open(opened.intent).get();
         Screens.settle(1500);
         assertEquals(View.GONE, detail.findViewById(R.id.vv_player).getVisibility());
         assertEquals("练习", ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tl_tab)).getTabAt(1).getText());
@@ -168,11 +170,9 @@ public class CourseRulesTest {
 
     @Test
     public void passingTheCompulsoryExamCompletesTheCourse() throws Exception {
+        Courses.watchedCourseOneBefore();
         ProjectDetailActivity detail = course(1).get();
-        Courses.watchCourseOne(detail, media);
-        Thread.sleep(550);
-        Courses.tab(detail, "right").findViewById(R.id.tv_start_test).performClick();
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(detail).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = CourseExamTest.startExam(detail);
         SubjectExamActivity exam = Robolectric.buildActivity(SubjectExamActivity.class, started.intent).setup().get();
         Screens.settle(100);
         int[] right = {1, 1, 0};

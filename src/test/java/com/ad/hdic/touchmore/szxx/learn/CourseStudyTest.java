@@ -47,6 +47,7 @@ public class CourseStudyTest {
 
     @After
     public void tearDown() {
+        Courses.closeAll();
         media.remove();
     }
 
@@ -82,6 +83,7 @@ public class CourseStudyTest {
         assertEquals(View.VISIBLE, chapter(detail, 0).findViewById(R.id.view_complete).getVisibility());
         assertEquals(View.GONE, chapter(detail, 1).findViewById(R.id.view_complete).getVisibility());
         // choosing the second chapter keeps the first one's watched time in the local database
+        Thread.sleep(550);
         Courses.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         assertEquals(2, rows().get(0).getDuration());
         // a blank comment is refused; a like is taken
@@ -109,6 +111,7 @@ public class CourseStudyTest {
         Thread.sleep(550);
         start.performClick();
         assertEquals("请先完成课程学习!", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(550);
         Courses.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         Screens.settle(1500);
         media.playOneTick(detail);
@@ -154,7 +157,7 @@ public class CourseStudyTest {
         assertTrue(!answer.isShowing() && !confirm.isShowing());
         assertTrue(Courses.get("mobile/mbCourse/getVideoSubjectInfo?courseId=1&videoId=1&userId=1").contains("\"subjectId\":3,\"playTime\":\"00:00:01\",\"read\":0"));
         // next visit: the answered quiz shows its question and answer, and closing it resumes
-        detail.finish();
+        Courses.closeAll();
         detail = Courses.openCourse(1);
         media.mark = 1000;
         media.playOneTick(detail);

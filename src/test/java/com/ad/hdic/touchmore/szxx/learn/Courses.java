@@ -1,5 +1,6 @@
 package com.ad.hdic.touchmore.szxx.learn;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -23,8 +24,12 @@ import com.ad.hdic.touchmore.szxx.view.video.MyJzvdStd;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +44,8 @@ import static org.junit.Assert.assertTrue;
 
 /** Shared steps of the course tests: the signed-in user, the way into the course centre, the player's media. */
 final class Courses {
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private Courses() {
     }
@@ -82,7 +89,7 @@ final class Courses {
         MainActivity main = courseCentre();
         tapRow((RecyclerView) page(main).findViewById(R.id.lv_learn), row);
         @SuppressWarnings("unchecked")
-        T detail = (T) Screens.next(main);
+        T detail = (T) open(Shadows.shadowOf(main).getNextStartedActivity()).get();
         Screens.settle(1500);
         return detail;
     }
@@ -97,27 +104,44 @@ final class Courses {
         return null;
     }
 
-    /** Watches both chapters of 心肺复苏基础 (3 s and 1 s long) far enough to finish them. */
-    static void watchCourseOne(ProjectDetailActivity detail, Media media) throws Exception {
-        media.playOneTick(detail);
-        media.playOneTick(detail);
-        tapItem((GridView) tab(detail, "left").findViewById(R.id.gv_project_time), 1);
-        Screens.settle(1500);
-        media.playOneTick(detail);
+    /** What the user had watched of 心肺复苏基础 before: both chapters, as the app records them. */
+    static void watchedCourseOneBefore() throws Exception {
+        for (int video = 1; video <= 2; video++) {
+            post("mobile/mbCourseSubjectRecord/save", "{\"userId\":1,\"courseId\":1,\"videoId\":" + video + "}");
+        }
     }
 
     /** The course study screen, opened with what a course list row passes. */
     static ProjectDetailActivity openCourse(long courseId) throws Exception {
-        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("courseId", courseId))
-                .setup().get();
+        ProjectDetailActivity detail = (ProjectDetailActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                ProjectDetailActivity.class).putExtra("courseId", courseId)).get();
         Screens.settle(1500);
         return detail;
     }
 
-    /** Taps an item of a list or grid. */
-    static void tapItem(AdapterView<?> list, int position) throws InterruptedException {
-        Thread.sleep(550);
+    /**
+     * Starts the activity of the intent as Android would, and keeps it to close at the end of the
+     * test: a study screen left open keeps its one-second watch counter running.
+     */
+    static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        OPENED.add(controller);
+        return controller;
+    }
+
+    /** Closes what the test opened through {@link #open}, as the user leaving it would. */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+    }
+
+    /** Taps an item of a list or grid (where the app throttles taps, wait 550 ms before). */
+    static void tapItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 

@@ -793,15 +793,11 @@ public class ProjectDetailActivity extends BaseActivity implements
         meFinish = true;
         // A learnCount of -1 skips the cap. For example, with useLearnCount 2 and learnCount 3,
         // one more score is sent and the local count becomes 3, after which no more are sent.
-        boolean score = useLearnCount < learnCount || learnCount == -1;
-        if (score) {
+        if (useLearnCount < learnCount || learnCount == -1) {
             useLearnCount++;
-        }
-        mAdapter.notifyDataSetChanged();
-        // 页面重建时 FragmentDetail 会取消进行中的请求，积分在重建之后提交
-        if (score) {
             saveScorePresenter.saveScore(userId, 6, 20, Integer.parseInt(courseId + ""));
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
