@@ -44,7 +44,7 @@ public class CourseCentreTest {
     }
 
     @Test
-    public void courseCentreShowsCategoryTabsHotCoursesAndScore() throws Exception {
+    public void courseCentreShowsCategoryTabsAndHotCourses() throws Exception {
         MainActivity main = Courses.courseCentre();
         View centre = main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView();
         TabLayout tabs = centre.findViewById(R.id.tl_tab);

@@ -9,7 +9,6 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
