@@ -59,11 +59,7 @@ public class FileUtils {
                 return;
             }
             out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            copy(in, out);
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
@@ -73,7 +69,21 @@ public class FileUtils {
         }
     }
 
-    private static void close(java.io.Closeable closeable) {
+    /**
+     * 把in的内容全部写入out，不关闭两者
+     */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+    }
+
+    /**
+     * 关闭流，忽略关闭时的错误
+     */
+    static void close(java.io.Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -12,6 +12,9 @@ public abstract class CommonObserver<T> implements Observer<T> {
 
     private Disposable disposable;
 
+    /**
+     * @param errorMsg 服务端返回的 msg，或请求失败的提示
+     */
     protected abstract void onError(String errorMsg);
 
     protected abstract void onSuccess(T data);

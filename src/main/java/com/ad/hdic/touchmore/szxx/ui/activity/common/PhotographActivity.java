@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.ad.hdic.touchmore.szxx.base.BaseActivity;
+import com.ad.hdic.touchmore.szxx.utils.FileUtils;
 import com.ad.hdic.touchmore.szxx.utils.Util;
 
 import java.io.File;
@@ -83,11 +84,7 @@ public class PhotographActivity extends BaseActivity {
         }
         OutputStream out = new FileOutputStream(file);
         try {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            FileUtils.copy(in, out);
         } finally {
             out.close();
             in.close();

@@ -20,6 +20,7 @@ import com.ad.hdic.touchmore.szxx.base.BaseActivity;
 import com.ad.hdic.touchmore.szxx.network.HttpManager;
 import com.ad.hdic.touchmore.szxx.network.interceptor.Transformer;
 import com.ad.hdic.touchmore.szxx.network.observer.CommonObserver;
+import com.ad.hdic.touchmore.szxx.utils.FileUtils;
 import com.ad.hdic.touchmore.szxx.utils.Util;
 import com.ad.hdic.touchmore.szxx.view.TitleBarView;
 
@@ -109,11 +110,7 @@ public class PdfShowActivity extends BaseActivity {
                 InputStream in = body.byteStream();
                 OutputStream out = new FileOutputStream(pdf);
                 try {
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
+                    FileUtils.copy(in, out);
                 } finally {
                     out.close();
                     in.close();
