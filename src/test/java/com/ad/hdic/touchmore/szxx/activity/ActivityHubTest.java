@@ -75,6 +75,7 @@ public class ActivityHubTest {
         assertEquals(View.VISIBLE, ended.findViewById(R.id.rl_shade).getVisibility());
 
         Users.tap(types, 0);
+        settle(1500);
         Users.search(page.findViewById(R.id.title_bar_load), "没有这个活动");
         settle(1500);
         assertEquals(0, list.getAdapter().getCount());
