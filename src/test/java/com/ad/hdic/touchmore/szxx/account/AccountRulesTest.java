@@ -266,7 +266,7 @@ public class AccountRulesTest {
         second.stop();
         Screens.settle(500);
         assertEquals(2, server.records("operations").size());
-        assertEquals(1, Ui.get("mobile/mbSign/getSignCount?userId=1").get("data").getAsInt());
+        assertEquals(1, Screens.getJson("mobile/mbSign/getSignCount?userId=1").get("data").getAsInt());
 
         // nobody logged in: the record is refused by the server, nothing is stored
         app.getEditor(app).putLong("userId", 0L).commit();

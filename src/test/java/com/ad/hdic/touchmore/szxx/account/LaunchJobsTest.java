@@ -68,7 +68,7 @@ public class LaunchJobsTest {
         Ui.type(a, R.id.et_old_pwd, "abc123");
         Ui.type(a, R.id.et_new_pwd, "abc456");
         Ui.type(a, R.id.et_confirm_pwd, "abc456");
-        Ui.click(a, R.id.btn_confirm);
+        Screens.click(a, R.id.btn_confirm);
         Screens.settle(1500);
         assertEquals("密码修改成功，请重新登录！", ShadowToast.getTextOfLatestToast());
         assertEquals("200", Ui.status(Ui.login("13800000003", "abc456")));
@@ -94,7 +94,7 @@ public class LaunchJobsTest {
         Thread.sleep(550);
         ActivityController<PrivacyActivity> privacy = Robolectric.buildActivity(PrivacyActivity.class).setup();
         Screens.settle(1000);
-        assertEquals(1, Ui.get("mobile/mbSign/getSignCount?userId=1").get("data").getAsInt());
+        assertEquals(1, Screens.getJson("mobile/mbSign/getSignCount?userId=1").get("data").getAsInt());
         assertTrue(server.records("operations").isEmpty());
 
         privacy.pause().stop();

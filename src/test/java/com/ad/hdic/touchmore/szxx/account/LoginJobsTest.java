@@ -64,7 +64,7 @@ public class LoginJobsTest {
         Activity login = open(LoginActivity.class);
         Ui.type(login, R.id.et_login_name, phone);
         Ui.type(login, R.id.et_login_pwd, password);
-        Ui.click(login, R.id.btn_login);
+        Screens.click(login, R.id.btn_login);
         Screens.settle(1500);
         return login;
     }
@@ -73,11 +73,11 @@ public class LoginJobsTest {
     public void j07PasswordLoginStoresTokenThatNextRequestsCarry() throws Exception {
         Activity login = open(LoginActivity.class);
         Ui.type(login, R.id.et_login_pwd, "abc123");
-        Ui.click(login, R.id.btn_login);
+        Screens.click(login, R.id.btn_login);
         assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
         Ui.type(login, R.id.et_login_name, "13800000003");
         Ui.type(login, R.id.et_login_pwd, "wrong1");
-        Ui.click(login, R.id.btn_login);
+        Screens.click(login, R.id.btn_login);
         Screens.settle(1500);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(sp.getBoolean("isLogin", false));
@@ -95,7 +95,7 @@ public class LoginJobsTest {
         assertEquals("\u25CB", eye.getText().toString());
 
         Ui.type(login, R.id.et_login_pwd, "abc123");
-        Ui.click(login, R.id.btn_login);
+        Screens.click(login, R.id.btn_login);
         Screens.settle(1500);
         Intent main = started(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -109,7 +109,7 @@ public class LoginJobsTest {
         Ui.type(change, R.id.et_old_pwd, "nope12");
         Ui.type(change, R.id.et_new_pwd, "abc456");
         Ui.type(change, R.id.et_confirm_pwd, "abc456");
-        Ui.click(change, R.id.btn_confirm);
+        Screens.click(change, R.id.btn_confirm);
         Screens.settle(1500);
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
     }
@@ -117,7 +117,7 @@ public class LoginJobsTest {
     @Test
     public void j08RegisterWithSmsCode() throws Exception {
         Activity login = open(LoginActivity.class);
-        Ui.click(login, R.id.rl_register);
+        Screens.click(login, R.id.rl_register);
         Activity register = Screens.next(login);
         assertTrue(register instanceof RegisterActivity);
 
@@ -137,12 +137,12 @@ public class LoginJobsTest {
         Ui.type(register, R.id.et_code, "000000".equals(server.smsCode("13900000009")) ? "111111" : "000000");
         Ui.type(register, R.id.et_login_name, "赵医生");
         Ui.type(register, R.id.et_login_pwd, "pw2024");
-        Ui.click(register, R.id.btn_register);
+        Screens.click(register, R.id.btn_register);
         Screens.settle(1000);
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
 
         Ui.type(register, R.id.et_code, server.smsCode("13900000009"));
-        Ui.click(register, R.id.btn_register);
+        Screens.click(register, R.id.btn_register);
         Screens.settle(500);
         assertEquals("帐号注册成功!", ShadowToast.getTextOfLatestToast());
         Screens.settle(1600);
@@ -167,7 +167,7 @@ public class LoginJobsTest {
     public void j10BehaviourRulesLeadToMain() throws Exception {
         Activity rules = open(BehaviorRuleActivity.class);
         assertTrue(Ui.shows(rules, "学习行为规则要求"));
-        Ui.click(rules, R.id.btn_next);
+        Screens.click(rules, R.id.btn_next);
         Intent main = started(rules);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("type", -1));
@@ -181,17 +181,17 @@ public class LoginJobsTest {
         phone.findViewById(R.id.btn_code).performClick();
         Screens.settle(1000);
         Ui.type(phone, R.id.et_code, server.smsCode("13900000010"));
-        Ui.click(phone, R.id.btn_login);
+        Screens.click(phone, R.id.btn_login);
         Screens.settle(1500);
         Activity profile = Screens.next(phone);
         assertTrue(profile instanceof UserMessageActivity);
 
         Ui.type(profile, R.id.et_login_name, "钱护士");
         Ui.type(profile, R.id.et_login_pwd, "pw7788");
-        Ui.click(profile, R.id.btn_confirm);
+        Screens.click(profile, R.id.btn_confirm);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.find(dialog.getWindow().getDecorView(), "是否确认保存该用户信息？") != null);
-        Ui.find(dialog.getWindow().getDecorView(), "确认").performClick();
+        assertTrue(Screens.find(dialog.getWindow().getDecorView(), "是否确认保存该用户信息？") != null);
+        Screens.tapDialog("确认");
         Screens.settle(500);
         assertEquals("用户信息保存成功!", ShadowToast.getTextOfLatestToast());
         Screens.settle(1600);
@@ -213,12 +213,12 @@ public class LoginJobsTest {
         Screens.settle(1000);
         String code = server.smsCode("13800000001");
         Ui.type(phone, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
-        Ui.click(phone, R.id.btn_login);
+        Screens.click(phone, R.id.btn_login);
         Screens.settle(1500);
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
 
         Ui.type(phone, R.id.et_code, code);
-        Ui.click(phone, R.id.btn_login);
+        Screens.click(phone, R.id.btn_login);
         Screens.settle(1500);
         Intent main = started(phone);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -235,11 +235,11 @@ public class LoginJobsTest {
         Ui.type(change, R.id.et_old_pwd, "abc123");
         Ui.type(change, R.id.et_new_pwd, "abc456");
         Ui.type(change, R.id.et_confirm_pwd, "abc457");
-        Ui.click(change, R.id.btn_confirm);
+        Screens.click(change, R.id.btn_confirm);
         assertEquals("两次输入的新密码不一致！", ShadowToast.getTextOfLatestToast());
 
         Ui.type(change, R.id.et_confirm_pwd, "abc456");
-        Ui.click(change, R.id.btn_confirm);
+        Screens.click(change, R.id.btn_confirm);
         Screens.settle(1500);
         assertEquals("密码修改成功，请重新登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginPhoneActivity.class.getName(), started(change).getComponent().getClassName());
@@ -255,12 +255,12 @@ public class LoginJobsTest {
         Activity privacy = Screens.next(phone);
         assertTrue(privacy instanceof PrivacyActivity);
         assertTrue(Ui.shows(privacy, "隐私权政策"));
-        Ui.find(privacy.getWindow().getDecorView(), "\u2039").performClick();
+        Screens.tapText(privacy.getWindow().getDecorView(), "\u2039");
         assertTrue(privacy.isFinishing());
 
-        Ui.click(phone, R.id.rl_register);
+        Screens.click(phone, R.id.rl_register);
         assertTrue(Screens.next(phone) instanceof RegisterActivity);
-        Ui.click(phone, R.id.rl_login_way);
+        Screens.click(phone, R.id.rl_login_way);
         assertTrue(Screens.next(phone) instanceof LoginActivity);
         assertTrue(phone.isFinishing());
     }

@@ -2,35 +2,22 @@ package com.ad.hdic.touchmore.szxx.account;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
-import com.ad.hdic.touchmore.szxx.utils.Constants;
+import com.ad.hdic.touchmore.szxx.Screens;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-/** Small helpers of the account tests: typing, clicking, finding texts, the server read over HTTP. */
+/** Small helpers of the account tests: typing, rule links, a process restart, the server's password login. */
 final class Ui {
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     private Ui() {
     }
 
@@ -38,36 +25,8 @@ final class Ui {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /**
-     * Clicks a view whose handler goes through Util.isNotFastClick (one click per 500 ms); the
-     * main looper runs what is due before and after (ButterKnife enables its clicks again there).
-     */
-    static void click(Activity a, int id) throws InterruptedException {
-        Thread.sleep(550);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The TextView under root showing exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     static boolean shows(Activity a, String text) {
-        TextView t = find(a.getWindow().getDecorView(), text);
+        TextView t = Screens.find(a.getWindow().getDecorView(), text);
         return t != null && t.isShown();
     }
 
@@ -91,22 +50,9 @@ final class Ui {
         app.onCreate();
     }
 
-    /** The server's answer to a GET of BASE_URL + path. */
-    static JsonObject get(String path) throws IOException {
-        return call(new Request.Builder().url(Constants.BASE_URL + path).build());
-    }
-
     /** The server's answer to a password login (its own endpoint). */
     static JsonObject login(String phone, String password) throws IOException {
-        String body = "{\"username\":\"" + phone + "\",\"password\":\"" + password + "\"}";
-        return call(new Request.Builder().url(Constants.BASE_URL + "security/self/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build());
-    }
-
-    private static JsonObject call(Request request) throws IOException {
-        try (Response response = HTTP.newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
+        return Screens.postJson("security/self/login", "{\"username\":\"" + phone + "\",\"password\":\"" + password + "\"}");
     }
 
     static String status(JsonObject envelope) {

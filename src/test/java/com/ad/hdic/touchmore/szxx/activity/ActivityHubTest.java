@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
@@ -54,8 +54,7 @@ public class ActivityHubTest {
 
     @Test
     public void j52_activityTabListsFiltersSearchesAndOpens() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1500);
+        MainActivity main = Screens.main();
         View tab = main.findViewById(R.id.rb_activity);
         assertEquals(View.VISIBLE, tab.getVisibility());
         tab.performClick();
@@ -64,26 +63,27 @@ public class ActivityHubTest {
         ListView list = page.findViewById(R.id.lv_activity);
         GridView types = page.findViewById(R.id.gv_activity);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("全部活动", ((TextView) Users.row(types, 0).findViewById(R.id.tv_type_name)).getText().toString());
+        assertEquals("全部活动", Screens.rowText(types, 0, R.id.tv_type_name));
         assertEquals(3, types.getAdapter().getCount());
 
-        Users.tap(types, 2);
+        Screens.tapItem(types, 2);
         settle(1500);
         assertEquals(1, list.getAdapter().getCount());
-        View ended = Users.row(list, 0);
-        assertEquals("护理质量专题培训", ((TextView) ended.findViewById(R.id.tv_activity_title)).getText().toString());
+        View ended = Screens.row(list, 0);
+        assertEquals("护理质量专题培训", Screens.text(ended, R.id.tv_activity_title));
         assertEquals(View.VISIBLE, ended.findViewById(R.id.rl_shade).getVisibility());
 
-        Users.tap(types, 0);
-        Users.search(page.findViewById(R.id.title_bar_load), "没有这个活动");
+        Screens.tapItem(types, 0);
+        settle(1500);
+        Screens.search(page.findViewById(R.id.title_bar_load), "没有这个活动");
         settle(1500);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_no_content).getVisibility());
 
-        Users.box(page.findViewById(R.id.title_bar_load)).setText("");
+        Screens.first(page.findViewById(R.id.title_bar_load), EditText.class).setText("");
         settle(1500);
         assertEquals(2, list.getAdapter().getCount());
-        Users.tap(list, 0);
+        Screens.tapItem(list, 0);
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Long.valueOf(1), ((com.ad.hdic.touchmore.szxx.mvp.model.Activity) detail.getSerializableExtra("activityBean")).getId());
@@ -97,13 +97,13 @@ public class ActivityHubTest {
         String[] names = {"日程安排", "资讯公告", "签到打卡", "投票/调研", "学习课程", "学习报告", "统计管理"};
         assertEquals(names.length, grid.getAdapter().getCount());
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], ((TextView) Users.row(grid, i).findViewById(R.id.tv_type_name)).getText().toString());
+            assertEquals(names[i], Screens.rowText(grid, i, R.id.tv_type_name));
         }
         // the sections follow the same order: each lies below the one before it
         assertEquals(R.id.ll_vote, below(hub, R.id.ll_course));
         assertEquals(R.id.ll_sign, below(hub, R.id.ll_vote));
         assertEquals(R.id.ll_schedule, below(hub, R.id.ll_information));
-        assertEquals("新员工岗前培训", ((TextView) hub.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("新员工岗前培训", Screens.text(hub, R.id.tv_title));
         assertEquals(3, ((ListView) hub.findViewById(R.id.lv_information)).getAdapter().getCount());
         assertEquals(2, ((ListView) hub.findViewById(R.id.lv_vote)).getAdapter().getCount());
         assertEquals(2, ((ListView) hub.findViewById(R.id.lv_sign)).getAdapter().getCount());
@@ -116,8 +116,8 @@ public class ActivityHubTest {
         ActivityDetailActivity ended = Users.hub(2);
         GridView endedGrid = ended.findViewById(R.id.gv_type);
         assertEquals(4, endedGrid.getAdapter().getCount());
-        Users.pause();
-        Users.tap((ListView) ended.findViewById(R.id.lv_course), 0);
+        Screens.pause();
+        Screens.tapItem((ListView) ended.findViewById(R.id.lv_course), 0);
         assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Shadows.shadowOf(ended).getNextStartedActivity());
     }
@@ -126,18 +126,18 @@ public class ActivityHubTest {
     public void j54_scanningTheCheckInCodeSignsTheUserIn() throws Exception {
         ActivityDetailActivity hub = Users.hub(1);
         ListView signs = hub.findViewById(R.id.lv_sign);
-        View open = Users.row(signs, 0);
+        View open = Screens.row(signs, 0);
         assertEquals(View.VISIBLE, open.findViewById(R.id.rl_sign).getVisibility());
 
         // a code of another check-in is refused
         assertEquals("扫描的二维码与当前活动不符！", scan(hub, open, "activityId=1&checkId=2"));
         settle(1500);
-        assertEquals(View.VISIBLE, Users.row(signs, 0).findViewById(R.id.rl_sign).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(signs, 0).findViewById(R.id.rl_sign).getVisibility());
 
-        scan(hub, Users.row(signs, 0), "activityId=1&checkId=1");
+        scan(hub, Screens.row(signs, 0), "activityId=1&checkId=1");
         settle(1500);
-        assertEquals(View.VISIBLE, Users.row(signs, 0).findViewById(R.id.rl_sign_success).getVisibility());
-        assertEquals(View.GONE, Users.row(signs, 0).findViewById(R.id.rl_sign).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(signs, 0).findViewById(R.id.rl_sign_success).getVisibility());
+        assertEquals(View.GONE, Screens.row(signs, 0).findViewById(R.id.rl_sign).getVisibility());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class ActivityHubTest {
         settle(1500);
         ListView articles = news.findViewById(R.id.lv_learn);
         assertEquals(1, articles.getAdapter().getCount());
-        Users.tap(articles, 0);
+        Screens.tapItem(articles, 0);
         assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(news).getNextStartedActivity());
 
@@ -156,15 +156,15 @@ public class ActivityHubTest {
         hub.findViewById(R.id.ll_course_right).performClick();
         AllCourseActivity courses = (AllCourseActivity) Screens.next(hub);
         settle(1500);
-        ListView list = Users.page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
+        ListView list = Screens.page(courses, "status", "全部课程").findViewById(R.id.lv_learn);
         assertEquals(2, list.getAdapter().getCount());
-        Users.pause();
-        Users.tap(list, 0);
+        Screens.pause();
+        Screens.tapItem(list, 0);
         assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(courses).getNextStartedActivity());
 
         ShadowToast.reset();
-        Users.row((ListView) hub.findViewById(R.id.lv_sign), 0).findViewById(R.id.ll_scan).performClick();
+        Screens.row((ListView) hub.findViewById(R.id.lv_sign), 0).findViewById(R.id.ll_scan).performClick();
         assertEquals("该活动已结束!", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(hub).getNextStartedActivity());
     }
@@ -178,14 +178,14 @@ public class ActivityHubTest {
         String[] names = {"资讯公告", "签到打卡", "学习课程", "学习报告", "统计管理"};
         assertEquals(names.length, grid.getAdapter().getCount());
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], ((TextView) Users.row(grid, i).findViewById(R.id.tv_type_name)).getText().toString());
+            assertEquals(names[i], Screens.rowText(grid, i, R.id.tv_type_name));
         }
         assertEquals(View.GONE, hub.findViewById(R.id.ll_schedule).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.ll_vote).getVisibility());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.ll_sign).getVisibility());
         assertEquals(R.id.ll_information, below(hub, R.id.ll_sign));
         assertEquals(R.id.ll_sign, below(hub, R.id.ll_course));
-        Users.tap(grid, 4);
+        Screens.tapItem(grid, 4);
         Intent statistics = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(StatisticalManagerActivity.class.getName(), statistics.getComponent().getClassName());
         assertEquals(2, statistics.getIntExtra("memberStatus", 0));

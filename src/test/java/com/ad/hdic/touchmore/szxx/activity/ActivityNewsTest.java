@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
@@ -42,14 +41,10 @@ public class ActivityNewsTest {
     /** The activity's news list, opened from the hub's module grid. */
     private static ActivityLearningActivity news() throws Exception {
         ActivityDetailActivity hub = Users.hub(1);
-        Users.tap((GridView) hub.findViewById(R.id.gv_type), 1);
+        Screens.tapItem((GridView) hub.findViewById(R.id.gv_type), 1);
         ActivityLearningActivity news = (ActivityLearningActivity) Screens.next(hub);
         settle(1500);
         return news;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -57,17 +52,17 @@ public class ActivityNewsTest {
         ActivityLearningActivity news = news();
         ListView list = news.findViewById(R.id.lv_learn);
         assertEquals(3, list.getAdapter().getCount());
-        Users.search(news.findViewById(R.id.title_bar_load), "视频");
+        Screens.search(news.findViewById(R.id.title_bar_load), "视频");
         settle(1500);
         assertEquals(1, list.getAdapter().getCount());
-        Users.search(news.findViewById(R.id.title_bar_load), "没有这篇");
+        Screens.search(news.findViewById(R.id.title_bar_load), "没有这篇");
         settle(1500);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, news.findViewById(R.id.tv_no_content).getVisibility());
-        Users.box(news.findViewById(R.id.title_bar_load)).setText("");
+        Screens.first(news.findViewById(R.id.title_bar_load), EditText.class).setText("");
         settle(1500);
         assertEquals(3, list.getAdapter().getCount());
-        Users.tap(list, 1);
+        Screens.tapItem(list, 1);
         Intent video = Shadows.shadowOf(news).getNextStartedActivity();
         assertEquals(ActivityVideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(6, video.getIntExtra("articleId", 0));
@@ -76,28 +71,27 @@ public class ActivityNewsTest {
     @Test
     public void j56_articleFromTheHubLikesAndComments() throws Exception {
         ActivityDetailActivity hub = Users.hub(1);
-        Users.pause();
-        Users.tap((ListView) hub.findViewById(R.id.lv_information), 0);
+        Screens.pause();
+        Screens.tapItem((ListView) hub.findViewById(R.id.lv_information), 0);
         ActivityLearnDetailActivity article = (ActivityLearnDetailActivity) Screens.next(hub);
         settle(1500);
         assertEquals(View.GONE, article.findViewById(R.id.ll_collect).getVisibility());
-        assertEquals("阅读  31", text(article, R.id.tv_read_total));
-        Users.pause();
-        article.findViewById(R.id.ll_like).performClick();
+        assertEquals("阅读  31", Screens.text(article, R.id.tv_read_total));
+        Screens.click(article, R.id.ll_like);
         settle(1500);
         assertEquals("文章点赞成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", text(article, R.id.tv_like_total));
+        assertEquals("2", Screens.text(article, R.id.tv_like_total));
         comment(article, 5);
     }
 
     @Test
     public void j57_videoFromTheListShowsItsTextAndComments() throws Exception {
         ActivityLearningActivity news = news();
-        Users.tap((ListView) news.findViewById(R.id.lv_learn), 1);
+        Screens.tapItem((ListView) news.findViewById(R.id.lv_learn), 1);
         ActivityVideoDetailActivity video = (ActivityVideoDetailActivity) Screens.next(news);
         settle(1500);
-        assertEquals("开班仪式回顾（视频）", text(video, R.id.tv_article_title));
-        assertEquals("开班仪式现场视频。", text(video, R.id.tv_article_content));
+        assertEquals("开班仪式回顾（视频）", Screens.text(video, R.id.tv_article_title));
+        assertEquals("开班仪式现场视频。", Screens.text(video, R.id.tv_article_content));
         assertEquals(View.GONE, video.findViewById(R.id.ll_collect).getVisibility());
         comment(video, 6);
     }
@@ -105,13 +99,13 @@ public class ActivityNewsTest {
     @Test
     public void j58_pdfFromTheListOpensItsAttachment() throws Exception {
         ActivityLearningActivity news = news();
-        Users.tap((ListView) news.findViewById(R.id.lv_learn), 2);
+        Screens.tapItem((ListView) news.findViewById(R.id.lv_learn), 2);
         ActivityPdfDetailActivity pdf = (ActivityPdfDetailActivity) Screens.next(news);
         settle(1500);
-        assertEquals("岗前培训手册（PDF）", text(pdf, R.id.tv_article_title));
+        assertEquals("岗前培训手册（PDF）", Screens.text(pdf, R.id.tv_article_title));
         ListView files = pdf.findViewById(R.id.lv_pdf);
         assertEquals(1, files.getAdapter().getCount());
-        Users.tap(files, 0);
+        Screens.tapItem(files, 0);
         Intent show = Shadows.shadowOf(pdf).getNextStartedActivity();
         assertEquals(PdfShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(Constants.IMG_URL + "pdf/sample.pdf", show.getStringExtra("path"));
@@ -122,18 +116,16 @@ public class ActivityNewsTest {
     private static void comment(Activity screen, int articleId) throws Exception {
         EditText box = screen.findViewById(R.id.et_discuss);
         box.setText("   ");
-        Users.pause();
-        screen.findViewById(R.id.tv_publish).performClick();
+        Screens.click(screen, R.id.tv_publish);
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
         box.setText("收获很大");
-        Users.pause();
-        screen.findViewById(R.id.tv_publish).performClick();
+        Screens.click(screen, R.id.tv_publish);
         settle(1500);
         ListView comments = screen.findViewById(R.id.lv_comment);
         assertEquals(1, comments.getAdapter().getCount());
-        assertEquals("1", text(screen, R.id.tv_discuss_total));
+        assertEquals("1", Screens.text(screen, R.id.tv_discuss_total));
         assertTrue(box.getText().toString().isEmpty());
-        assertTrue(Users.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=2&type=1&articleId=" + articleId)
+        assertTrue(Screens.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=2&type=1&articleId=" + articleId)
                 .contains("收获很大"));
     }
 }

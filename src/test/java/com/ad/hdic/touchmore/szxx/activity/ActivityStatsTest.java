@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
@@ -39,27 +39,22 @@ public class ActivityStatsTest {
     public void setUp() throws Exception {
         Screens.server();
         // user 2 has signed in to the opening check-in
-        Users.get("activity/voteResearchApp/checkScan?userId=2&activityId=1&checkId=1");
+        Screens.get("activity/voteResearchApp/checkScan?userId=2&activityId=1&checkId=1");
         Users.login(1);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The tutor's statistics menu, opened from the hub's module grid. */
     private static StatisticalManagerActivity menu() throws Exception {
         ActivityDetailActivity hub = Users.hub(1);
         GridView grid = hub.findViewById(R.id.gv_type);
-        Users.tap(grid, grid.getAdapter().getCount() - 1);
+        Screens.tapItem(grid, grid.getAdapter().getCount() - 1);
         return (StatisticalManagerActivity) Screens.next(hub);
     }
 
     /** Opens the screen the menu row starts. */
     private static Activity open(int row) throws Exception {
         StatisticalManagerActivity menu = menu();
-        Users.pause();
-        menu.findViewById(row).performClick();
+        Screens.click(menu, row);
         Activity screen = Screens.next(menu);
         settle(1500);
         return screen;
@@ -71,8 +66,7 @@ public class ActivityStatsTest {
         int[] rows = {R.id.rl_study_situation, R.id.rl_sign_situation, R.id.rl_vote_situation};
         Class<?>[] screens = {LearningSituationActivity.class, SignSituationActivity.class, VoteSituationActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            Users.pause();
-            menu.findViewById(rows[i]).performClick();
+            Screens.click(menu, rows[i]);
             Intent started = Shadows.shadowOf(menu).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(1L, started.getLongExtra("activityId", 0));
@@ -82,7 +76,7 @@ public class ActivityStatsTest {
         Users.login(2);
         GridView grid = Users.hub(1).findViewById(R.id.gv_type);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            assertFalse("统计管理".equals(text(Users.row(grid, i), R.id.tv_type_name)));
+            assertFalse("统计管理".equals(Screens.rowText(grid, i, R.id.tv_type_name)));
         }
     }
 
@@ -91,14 +85,14 @@ public class ActivityStatsTest {
         LearningSituationActivity screen = (LearningSituationActivity) open(R.id.rl_study_situation);
         ListView list = screen.findViewById(R.id.lv_learn);
         assertEquals(3, list.getAdapter().getCount());
-        Users.search(screen.findViewById(R.id.title_bar_load), "李");
+        Screens.search(screen.findViewById(R.id.title_bar_load), "李");
         settle(1500);
         assertEquals(1, list.getAdapter().getCount());
-        View row = Users.row(list, 0);
-        assertEquals("李护士", text(row, R.id.tv_user_name));
-        assertEquals("6", text(row, R.id.tv_score_total));
-        assertEquals("0%", text(row, R.id.tv_compulsory_rate));
-        Users.search(screen.findViewById(R.id.title_bar_load), "没有这个人");
+        View row = Screens.row(list, 0);
+        assertEquals("李护士", Screens.text(row, R.id.tv_user_name));
+        assertEquals("6", Screens.text(row, R.id.tv_score_total));
+        assertEquals("0%", Screens.text(row, R.id.tv_compulsory_rate));
+        Screens.search(screen.findViewById(R.id.title_bar_load), "没有这个人");
         settle(1500);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_content).getVisibility());
@@ -109,15 +103,15 @@ public class ActivityStatsTest {
         SignSituationActivity screen = (SignSituationActivity) open(R.id.rl_sign_situation);
         ListView list = screen.findViewById(R.id.lv_sign);
         assertEquals(2, list.getAdapter().getCount());
-        Users.search(screen.findViewById(R.id.title_bar_load), "结业");
+        Screens.search(screen.findViewById(R.id.title_bar_load), "结业");
         settle(1500);
         assertEquals(1, list.getAdapter().getCount());
-        Users.search(screen.findViewById(R.id.title_bar_load), "没有这次签到");
+        Screens.search(screen.findViewById(R.id.title_bar_load), "没有这次签到");
         settle(1500);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_content).getVisibility());
-        Users.box(screen.findViewById(R.id.title_bar_load)).setText("");
+        Screens.first(screen.findViewById(R.id.title_bar_load), EditText.class).setText("");
         settle(1500);
-        Users.row(list, 1).findViewById(R.id.rl_sign_situation).performClick();
+        Screens.row(list, 1).findViewById(R.id.rl_sign_situation).performClick();
         Intent detail = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(SignDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2L, detail.getLongExtra("checkId", 0));
@@ -126,31 +120,31 @@ public class ActivityStatsTest {
     @Test
     public void j70_checkInDetailCountsFiltersAndSearchesWhoSigned() throws Exception {
         SignSituationActivity sessions = (SignSituationActivity) open(R.id.rl_sign_situation);
-        Users.row((ListView) sessions.findViewById(R.id.lv_sign), 0).findViewById(R.id.rl_sign_situation).performClick();
+        Screens.row((ListView) sessions.findViewById(R.id.lv_sign), 0).findViewById(R.id.rl_sign_situation).performClick();
         SignDetailActivity detail = (SignDetailActivity) Screens.next(sessions);
         settle(1500);
-        assertEquals("开班签到", ((TextView) detail.findViewById(R.id.tv_sign_title)).getText().toString());
-        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_sign_total)).getText().toString());
-        assertEquals("33%", ((TextView) detail.findViewById(R.id.tv_sign_rate)).getText().toString());
-        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_student_total)).getText().toString());
-        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_student_un_total)).getText().toString());
+        assertEquals("开班签到", Screens.text(detail, R.id.tv_sign_title));
+        assertEquals("1", Screens.text(detail, R.id.tv_sign_total));
+        assertEquals("33%", Screens.text(detail, R.id.tv_sign_rate));
+        assertEquals("3", Screens.text(detail, R.id.tv_student_total));
+        assertEquals("2", Screens.text(detail, R.id.tv_student_un_total));
         assertEquals(3, members(detail));
 
-        Users.tap((ListView) page(detail).findViewById(R.id.lv_group), 1);
+        Screens.tapItem((ListView) page(detail).findViewById(R.id.lv_group), 1);
         settle(1500);
         assertEquals(1, members(detail));
-        Users.tap((ListView) page(detail).findViewById(R.id.lv_group), 2);
+        Screens.tapItem((ListView) page(detail).findViewById(R.id.lv_group), 2);
         settle(1500);
         assertEquals(2, members(detail));
 
         // the search box shows once the header is scrolled away
         ((ScrollableLayout) detail.findViewById(R.id.scrollview)).scrollTo(0, 10000);
-        assertEquals(View.VISIBLE, Users.box(detail.findViewById(R.id.title_bar_load)).getVisibility());
-        Users.search(detail.findViewById(R.id.title_bar_load), "王");
+        assertEquals(View.VISIBLE, Screens.first(detail.findViewById(R.id.title_bar_load), EditText.class).getVisibility());
+        Screens.search(detail.findViewById(R.id.title_bar_load), "王");
         settle(1500);
         assertEquals(1, members(detail));
         // the 未签到 filter still holds: the one who signed is not found
-        Users.search(detail.findViewById(R.id.title_bar_load), "李");
+        Screens.search(detail.findViewById(R.id.title_bar_load), "李");
         settle(1500);
         assertEquals(0, members(detail));
         assertEquals(View.VISIBLE, page(detail).findViewById(R.id.tv_no_content).getVisibility());
@@ -174,19 +168,19 @@ public class ActivityStatsTest {
         VoteSituationActivity screen = (VoteSituationActivity) open(R.id.rl_vote_situation);
         ListView list = screen.findViewById(R.id.lv_vote);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("投票结果", text(Users.row(list, 0), R.id.tv_vote_result));
-        Users.search(screen.findViewById(R.id.title_bar_load), "调研");
+        assertEquals("投票结果", Screens.rowText(list, 0, R.id.tv_vote_result));
+        Screens.search(screen.findViewById(R.id.title_bar_load), "调研");
         settle(1500);
         assertEquals(1, list.getAdapter().getCount());
-        View row = Users.row(list, 0);
-        assertEquals("调研结果", text(row, R.id.tv_vote_result));
+        View row = Screens.row(list, 0);
+        assertEquals("调研结果", Screens.text(row, R.id.tv_vote_result));
         row.findViewById(R.id.tv_vote_result).performClick();
         Intent results = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(VoteWebViewActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(1, results.getIntExtra("onlyresult", 0));
         assertEquals(2, results.getIntExtra("memberStatus", 0));
         assertEquals(2L, results.getLongExtra("voteResearchId", 0));
-        Users.search(screen.findViewById(R.id.title_bar_load), "没有这个投票");
+        Screens.search(screen.findViewById(R.id.title_bar_load), "没有这个投票");
         settle(1500);
         assertEquals(0, list.getAdapter().getCount());
         assertTrue(screen.findViewById(R.id.tv_no_content).getVisibility() == View.VISIBLE);

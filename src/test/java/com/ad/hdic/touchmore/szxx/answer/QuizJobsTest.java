@@ -1,15 +1,16 @@
 package com.ad.hdic.touchmore.szxx.answer;
 
 import static com.ad.hdic.touchmore.szxx.answer.Steps.answer;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.back;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.open;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
 import static com.ad.hdic.touchmore.szxx.answer.Steps.shown;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.tapRow;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.text;
+import static com.ad.hdic.touchmore.szxx.Screens.back;
+import static com.ad.hdic.touchmore.szxx.Screens.click;
+import static com.ad.hdic.touchmore.szxx.Screens.getJson;
+import static com.ad.hdic.touchmore.szxx.Screens.next;
+import static com.ad.hdic.touchmore.szxx.Screens.post;
+import static com.ad.hdic.touchmore.szxx.Screens.press;
+import static com.ad.hdic.touchmore.szxx.Screens.settle;
+import static com.ad.hdic.touchmore.szxx.Screens.tapItem;
+import static com.ad.hdic.touchmore.szxx.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,39 +56,37 @@ public class QuizJobsTest {
     @Test
     public void j30QuizHomeShowsTotalsAndOpensTheQuizzes() throws Exception {
         Steps.login(2L, "李护士", "第一医院/护理部", "初级学员", 8);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_answer);
-        settle();
+        MainActivity main = Screens.mainTab(R.id.rb_answer);
         assertEquals("1", text(main, R.id.tv_answer_total));
         assertEquals("2", text(main, R.id.tv_score_total));
 
-        slowClick(main.findViewById(R.id.rl_challenge));
-        AnswerContentActivity challenge = open(main);
+        click(main, R.id.rl_challenge);
+        AnswerContentActivity challenge = next(main);
         assertEquals(5, challenge.getIntent().getIntExtra("type", 0));
-        slowClick(main.findViewById(R.id.rl_special));
-        assertTrue(open(main) instanceof SpecialActivity);
+        click(main, R.id.rl_special);
+        assertTrue(next(main) instanceof SpecialActivity);
     }
 
     @Test
     public void j31CatalogueOpensAGroupThenASet() throws Exception {
         Steps.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
         SpecialActivity top = Robolectric.buildActivity(SpecialActivity.class).setup().get();
-        settle();
+        settle(1500);
         ListView list = top.findViewById(R.id.lv_special);
         assertEquals(2, list.getAdapter().getCount());
-        TextView start = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_answer_start);
+        TextView start = Screens.row(list, 0).findViewById(R.id.tv_answer_start);
         assertEquals("进入专项", start.getText().toString());
-        assertEquals("/2", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_answer_count)).getText().toString());
+        assertEquals("/2", Screens.rowText(list, 1, R.id.tv_answer_count));
 
-        tapRow(list, 0);
-        SpecialNextActivity group = open(top);
-        settle();
+        tapItem(list, 0);
+        SpecialNextActivity group = next(top);
+        settle(1500);
         ListView sets = group.findViewById(R.id.lv_special);
         assertEquals(2, sets.getAdapter().getCount());
-        assertEquals("内科基础", ((TextView) sets.getAdapter().getView(0, null, sets).findViewById(R.id.tv_special_type)).getText().toString());
+        assertEquals("内科基础", Screens.rowText(sets, 0, R.id.tv_special_type));
 
-        tapRow(sets, 0);
-        AnswerContentActivity set = open(group);
+        tapItem(sets, 0);
+        AnswerContentActivity set = next(group);
         assertEquals(2L, set.getIntent().getLongExtra("answerId", 0));
         assertEquals(40, set.getIntent().getIntExtra("type", 0));
     }
@@ -96,31 +95,31 @@ public class QuizJobsTest {
     public void j32AnsweringMarksEachQuestionAndSavesThePoints() throws Exception {
         Steps.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
         AnswerContentActivity a = quiz(2L, 40);
-        settle();
+        settle(1500);
         assertEquals("/2", text(a, R.id.tv_title_total));
         assertEquals("单选题", text(a, R.id.tv_title_multi));
 
-        slowClick(a.findViewById(R.id.tv_confirm));
+        click(a, R.id.tv_confirm);
         assertEquals("请先选择答案!", ShadowToast.getTextOfLatestToast());
 
         answer(a, 1);                        // 140: right, the next question follows by itself
         assertFalse(shown(a, R.id.ll_error_show));
-        Screens.settle(600);
+        settle(600);
         assertEquals("2", text(a, R.id.tv_title_current));
         assertEquals("多选题", text(a, R.id.tv_title_multi));
 
         answer(a, 0);                        // only 多饮: wrong
         assertTrue(shown(a, R.id.ll_error_show));
         assertEquals("答案：AB", text(a, R.id.tv_right_answer));
-        click(a, R.id.ll_next_page);
-        settle();
+        press(a, R.id.ll_next_page);
+        settle(1500);
         assertEquals("恭喜您，已经完成答题!", ShadowToast.getTextOfLatestToast());
 
-        CompleteActivity done = open(a);
+        CompleteActivity done = next(a);
         assertEquals("1", text(done, R.id.tv_answer_total));
         assertEquals("+1", text(done, R.id.tv_score_add));
         assertEquals(1, Steps.todayScore(1L, 40));
-        JsonArray records = get("mobile/mbTitleRecord/queryRecord?pageNum=1&pageSize=10&userId=1").getAsJsonObject().getAsJsonArray("list");
+        JsonArray records = getJson("mobile/mbTitleRecord/queryRecord?pageNum=1&pageSize=10&userId=1").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, records.get(0).getAsJsonObject().get("rightSize").getAsInt());
     }
 
@@ -128,34 +127,34 @@ public class QuizJobsTest {
     public void j33SummaryShowsTheResultAndOffersAnotherRound() throws Exception {
         Steps.login(1L, "张医生", "第一医院/内科", "初级学员", 0);
         AnswerContentActivity a = quiz(3L, 40);
-        settle();
+        settle(1500);
         answer(a, 0);
-        Screens.settle(600);
+        settle(600);
         answer(a, 0);
-        click(a, R.id.ll_next_page);
-        settle();
+        press(a, R.id.ll_next_page);
+        settle(1500);
 
-        CompleteActivity done = open(a);
+        CompleteActivity done = next(a);
         assertEquals("2", text(done, R.id.tv_answer_total));
         assertEquals("40%", text(done, R.id.tv_complete_rate));
         assertEquals("+1", text(done, R.id.tv_score_add));
         assertFalse(shown(done, R.id.tv_score_more));
 
-        click(done, R.id.rl_complete);       // answer again: the set starts over
+        press(done, R.id.rl_complete);       // answer again: the set starts over
         back(done);
-        settle();
+        settle(1500);
         assertEquals("1", text(a, R.id.tv_title_current));
         assertTrue(shown(a, R.id.tv_confirm));
 
         answer(a, 1);
-        click(a, R.id.ll_next_page);
-        Screens.settle(100);
+        press(a, R.id.ll_next_page);
+        settle(100);
         answer(a, 1);
-        click(a, R.id.ll_next_page);
-        settle();
-        CompleteActivity second = open(a);
+        press(a, R.id.ll_next_page);
+        settle(1500);
+        CompleteActivity second = next(a);
         assertEquals("0", text(second, R.id.tv_answer_total));
-        click(second, R.id.rl_cancel);       // leave: the set closes and tells the catalogue to close too
+        press(second, R.id.rl_cancel);       // leave: the set closes and tells the catalogue to close too
         back(second);
         assertTrue(a.isFinishing());
         assertEquals(2, org.robolectric.Shadows.shadowOf(a).getResultCode());
@@ -164,19 +163,19 @@ public class QuizJobsTest {
     @Test
     public void j34RecordListShowsEachAttemptNewestFirst() throws Exception {
         Steps.login(2L, "李护士", "第一医院/护理部", "初级学员", 8);
-        Steps.postJson("mobile/mbTitleRecord/insertTitleRecord?answerId=0&userId=2",
+        post("mobile/mbTitleRecord/insertTitleRecord?answerId=0&userId=2",
                 "[{\"userId\":2,\"titleId\":1,\"ifRight\":1,\"integral\":1,\"titleType\":1},"
                         + "{\"userId\":2,\"titleId\":3,\"ifRight\":0,\"integral\":1,\"titleType\":1}]");
         RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class).setup().get();
-        settle();
+        settle(1500);
         ListView list = records.findViewById(R.id.lv_record);
         assertEquals(2, list.getAdapter().getCount());
-        android.view.View newest = list.getAdapter().getView(0, null, list);
-        assertEquals("挑战答题", ((TextView) newest.findViewById(R.id.tv_title_name)).getText().toString());
-        assertEquals("+1", ((TextView) newest.findViewById(R.id.tv_title_score)).getText().toString());
-        assertEquals("1", ((TextView) newest.findViewById(R.id.tv_title_total)).getText().toString());
-        android.view.View older = list.getAdapter().getView(1, null, list);
-        assertEquals("专项答题", ((TextView) older.findViewById(R.id.tv_title_name)).getText().toString());
-        assertEquals("+2", ((TextView) older.findViewById(R.id.tv_title_score)).getText().toString());
+        android.view.View newest = Screens.row(list, 0);
+        assertEquals("挑战答题", text(newest, R.id.tv_title_name));
+        assertEquals("+1", text(newest, R.id.tv_title_score));
+        assertEquals("1", text(newest, R.id.tv_title_total));
+        android.view.View older = Screens.row(list, 1);
+        assertEquals("专项答题", text(older, R.id.tv_title_name));
+        assertEquals("+2", text(older, R.id.tv_title_score));
     }
 }

@@ -1,19 +1,21 @@
 package com.ad.hdic.touchmore.szxx.answer;
 
-import static com.ad.hdic.touchmore.szxx.answer.Steps.back;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.open;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.post;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.text;
+import static com.ad.hdic.touchmore.szxx.Screens.back;
+import static com.ad.hdic.touchmore.szxx.Screens.click;
+import static com.ad.hdic.touchmore.szxx.Screens.find;
+import static com.ad.hdic.touchmore.szxx.Screens.getJson;
+import static com.ad.hdic.touchmore.szxx.Screens.next;
+import static com.ad.hdic.touchmore.szxx.Screens.post;
+import static com.ad.hdic.touchmore.szxx.Screens.press;
+import static com.ad.hdic.touchmore.szxx.Screens.rowText;
+import static com.ad.hdic.touchmore.szxx.Screens.score;
+import static com.ad.hdic.touchmore.szxx.Screens.settle;
+import static com.ad.hdic.touchmore.szxx.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
@@ -42,11 +44,7 @@ public class ScoreJobsTest {
 
     /** Adds points of a type today, as the screens that award them do. */
     static void award(long userId, int value, int type) throws Exception {
-        post("mobile/mbScore/saveScore?userId=" + userId + "&scoreValue=" + value + "&type=" + type + "&phoneVersion=test");
-    }
-
-    static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+        post("mobile/mbScore/saveScore?userId=" + userId + "&scoreValue=" + value + "&type=" + type + "&phoneVersion=test", "{}");
     }
 
     @Test
@@ -54,14 +52,11 @@ public class ScoreJobsTest {
         award(2L, 2, 40);
         award(2L, 6, 5);
         Steps.login(2L, "李护士", "", "", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_mine);
-        settle();
-        slowClick(main.findViewById(R.id.rl_score_manger));
-        ScoreMangerActivity tasks = open(main);
-        settle();
-        assertEquals(get("mobile/mbScore/getScoreById?userId=2").getAsJsonObject().get("score").getAsString(),
-                text(tasks, R.id.tv_score_total));
+        MainActivity main = Screens.mainTab(R.id.rb_mine);
+        click(main, R.id.rl_score_manger);
+        ScoreMangerActivity tasks = next(main);
+        settle(1500);
+        assertEquals(score(2), text(tasks, R.id.tv_score_total));
         assertEquals("初级学员", text(tasks, R.id.tv_score_type));
         ListView list = tasks.findViewById(R.id.lv_score);
         assertEquals(8, list.getAdapter().getCount());
@@ -70,12 +65,12 @@ public class ScoreJobsTest {
         assertEquals("去答题", rowText(list, 4, R.id.tv_btn_look));
         assertEquals("已完成", rowText(list, 5, R.id.tv_btn_look));
 
-        list.getAdapter().getView(4, null, list).findViewById(R.id.tv_btn_look).performClick();
+        Screens.row(list, 4).findViewById(R.id.tv_btn_look).performClick();
         assertTrue(tasks.isFinishing());
         back(tasks);
-        Screens.settle(300);
+        settle(300);
         assertTrue(main.findViewById(R.id.rl_special).isShown());
-        assertTrue(open(main) instanceof SpecialActivity);
+        assertTrue(next(main) instanceof SpecialActivity);
     }
 
     @Test
@@ -84,10 +79,10 @@ public class ScoreJobsTest {
         award(1L, 2, 40);
         award(1L, 1, 8);
         ScoreMangerActivity tasks = Robolectric.buildActivity(ScoreMangerActivity.class).setup().get();
-        settle();
-        Steps.clickText(tasks, "积分明细");
-        ScoreDetailActivity history = open(tasks);
-        settle();
+        settle(1500);
+        click(find(tasks.getWindow().getDecorView(), "积分明细"));
+        ScoreDetailActivity history = next(tasks);
+        settle(1500);
         ListView list = history.findViewById(R.id.lv_score_detail);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("点赞", rowText(list, 0, R.id.tv_score_type));
@@ -104,7 +99,7 @@ public class ScoreJobsTest {
         award(1L, 4, 5);
         Steps.login(3L, "王药师", "示范市第一人民医院/药剂科", "初级学员", 1);
         ScoreRankActivity rank = Robolectric.buildActivity(ScoreRankActivity.class).setup().get();
-        settle();
+        settle(1500);
         assertEquals("3", text(rank, R.id.tv_my_rank));
         assertEquals("共 3 人", text(rank, R.id.tv_rank_total));
         assertEquals("7", text(rank, R.id.tv_average_total));     // (10 + 8 + 1 + today's login) / 3
@@ -115,22 +110,20 @@ public class ScoreJobsTest {
         assertEquals("10 分", rowText(list, 0, R.id.tv_score_total));
         assertEquals("王药师", rowText(list, 2, R.id.tv_user_name));
 
-        click(rank, R.id.ll_rank);
+        press(rank, R.id.ll_rank);
         assertEquals(2, list.getSelectedItemPosition());
-        slowClick(rank.findViewById(R.id.tv_score_type));
-        assertTrue(open(rank) instanceof ScoreTitleActivity);
+        click(rank, R.id.tv_score_type);
+        assertTrue(next(rank) instanceof ScoreTitleActivity);
     }
 
     @Test
     public void j38TitleCardShowsWhatTheMineTabStored() throws Exception {
         award(2L, 6, 40);
         Steps.login(2L, "李护士", "", "", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_mine);
-        settle();
-        slowClick(main.findViewById(R.id.tv_score_type));
-        ScoreTitleActivity card = open(main);
-        int total = get("mobile/mbScore/getScoreById?userId=2").getAsJsonObject().get("score").getAsInt();
+        MainActivity main = Screens.mainTab(R.id.rb_mine);
+        click(main, R.id.tv_score_type);
+        ScoreTitleActivity card = next(main);
+        int total = getJson("mobile/mbScore/getScoreById?userId=2").getAsJsonObject("data").get("score").getAsInt();
         assertEquals(total + "", text(card, R.id.tv_score_total));
         assertEquals("初级学员", text(card, R.id.tv_score_level));
         assertEquals("李护士", text(card, R.id.tv_user_name));

@@ -1,15 +1,15 @@
 package com.ad.hdic.touchmore.szxx.answer;
 
+import static com.ad.hdic.touchmore.szxx.Screens.back;
+import static com.ad.hdic.touchmore.szxx.Screens.click;
+import static com.ad.hdic.touchmore.szxx.Screens.getJson;
+import static com.ad.hdic.touchmore.szxx.Screens.next;
+import static com.ad.hdic.touchmore.szxx.Screens.post;
+import static com.ad.hdic.touchmore.szxx.Screens.press;
+import static com.ad.hdic.touchmore.szxx.Screens.rowText;
+import static com.ad.hdic.touchmore.szxx.Screens.settle;
+import static com.ad.hdic.touchmore.szxx.Screens.text;
 import static com.ad.hdic.touchmore.szxx.answer.ScoreJobsTest.award;
-import static com.ad.hdic.touchmore.szxx.answer.ScoreJobsTest.rowText;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.back;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.open;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.postJson;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,15 +51,15 @@ public class ScoreRulesTest {
 
     /** Opens the points management from the mine tab, taps the task button of a row and hands the result back. */
     static void task(MainActivity main, int row) throws Exception {
-        click(main, R.id.rb_mine);
-        settle();
-        slowClick(main.findViewById(R.id.rl_score_manger));
-        ScoreMangerActivity tasks = open(main);
-        settle();
+        press(main, R.id.rb_mine);
+        settle(1500);
+        click(main, R.id.rl_score_manger);
+        ScoreMangerActivity tasks = next(main);
+        settle(1500);
         ListView list = tasks.findViewById(R.id.lv_score);
-        list.getAdapter().getView(row, null, list).findViewById(R.id.tv_btn_look).performClick();
+        Screens.row(list, row).findViewById(R.id.tv_btn_look).performClick();
         back(tasks);
-        Screens.settle(300);
+        settle(300);
     }
 
     @Test
@@ -67,12 +67,12 @@ public class ScoreRulesTest {
         award(2L, 1, 8);
         Steps.login(2L, "李护士", "", "", 0);
         ScoreMangerActivity tasks = Robolectric.buildActivity(ScoreMangerActivity.class).setup().get();
-        settle();
+        settle(1500);
         ListView list = tasks.findViewById(R.id.lv_score);
         assertEquals("已完成", rowText(list, 7, R.id.tv_btn_look));
-        list.getAdapter().getView(7, null, list).findViewById(R.id.tv_btn_look).performClick();
+        Screens.row(list, 7).findViewById(R.id.tv_btn_look).performClick();
         assertFalse(tasks.isFinishing());                  // the like task is done for today
-        list.getAdapter().getView(3, null, list).findViewById(R.id.tv_btn_look).performClick();
+        Screens.row(list, 3).findViewById(R.id.tv_btn_look).performClick();
         Intent sent = Shadows.shadowOf(tasks).getResultIntent();
         assertEquals(5, Shadows.shadowOf(tasks).getResultCode());
         assertEquals(1, sent.getIntExtra("flag", -1));    // elective exercise: the course tab
@@ -84,25 +84,25 @@ public class ScoreRulesTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_read)).isChecked());
         task(main, 5);                                      // challenge: the quiz tab opens a challenge
         assertTrue(((RadioButton) main.findViewById(R.id.rb_answer)).isChecked());
-        AnswerContentActivity challenge = open(main);
+        AnswerContentActivity challenge = next(main);
         assertEquals(5, challenge.getIntent().getIntExtra("type", 0));
 
-        click(main, R.id.rb_mine);                          // coming back to the quiz tab by hand opens nothing
-        click(main, R.id.rb_answer);
-        Screens.settle(300);
+        press(main, R.id.rb_mine);                          // coming back to the quiz tab by hand opens nothing
+        press(main, R.id.rb_answer);
+        settle(300);
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void ranksFollowThePointsWithTiesInJoiningOrder() throws Exception {
-        get("user/app/sendMsg?phone=13800000009");          // a fourth user, without points
-        postJson("user/app/registerCode", "{\"phone\":\"13800000009\",\"username\":\"赵医生\",\"password\":\"123456\",\"code\":\""
+        getJson("user/app/sendMsg?phone=13800000009");          // a fourth user, without points
+        post("user/app/registerCode", "{\"phone\":\"13800000009\",\"username\":\"赵医生\",\"password\":\"123456\",\"code\":\""
                 + server.smsCode("13800000009") + "\"}");
         Steps.login(1L, "张医生", "示范市第一人民医院", "初级学员", 8);
         award(1L, 6, 40);
         award(1L, 1, 5);                                    // with the login, 8 today: level with 李护士's 8 of old
         ScoreRankActivity rank = Robolectric.buildActivity(ScoreRankActivity.class).setup().get();
-        settle();
+        settle(1500);
         assertEquals("1", text(rank, R.id.tv_my_rank));
         assertEquals("8", text(rank, R.id.tv_score_today));
         assertEquals("共 4 人", text(rank, R.id.tv_rank_total));
@@ -112,14 +112,14 @@ public class ScoreRulesTest {
         assertEquals("张医生", rowText(list, 0, R.id.tv_user_name));
         assertEquals("李护士", rowText(list, 1, R.id.tv_user_name));
         assertEquals("赵医生", rowText(list, 3, R.id.tv_user_name));
-        View own = list.getAdapter().getView(0, null, list);
+        View own = Screens.row(list, 0);
         assertTrue(own.findViewById(R.id.rl_rank).getBackground() instanceof ColorDrawable);
-        assertFalse(list.getAdapter().getView(1, null, list).findViewById(R.id.rl_rank).getBackground() instanceof ColorDrawable);
-        View fourth = list.getAdapter().getView(3, null, list);
+        assertFalse(Screens.row(list, 1).findViewById(R.id.rl_rank).getBackground() instanceof ColorDrawable);
+        View fourth = Screens.row(list, 3);
         assertEquals(View.GONE, fourth.findViewById(R.id.iv_score_rank).getVisibility());
         assertEquals("4", rowText(list, 3, R.id.tv_score_rank));
         assertEquals("0 分", rowText(list, 3, R.id.tv_score_total));
-        click(rank, R.id.ll_rank);                          // first already: nothing to scroll to
+        press(rank, R.id.ll_rank);                          // first already: nothing to scroll to
         assertEquals(0, Math.max(0, list.getSelectedItemPosition()));
     }
 
@@ -127,7 +127,7 @@ public class ScoreRulesTest {
     public void onlyTodaysPointsCountAsToday() throws Exception {
         Steps.login(2L, "李护士", "", "", 0);
         ScoreDetailActivity history = Robolectric.buildActivity(ScoreDetailActivity.class).setup().get();
-        settle();
+        settle(1500);
         ListView today = history.findViewById(R.id.lv_score_detail);
         assertEquals(1, today.getAdapter().getCount());     // the old points are not today's: only the login
         assertEquals("登录", rowText(today, 0, R.id.tv_score_type));
@@ -136,7 +136,7 @@ public class ScoreRulesTest {
         award(2L, 6, 40);
         award(2L, 3, 40);                                   // over the cap of 6: nothing more is stored
         ScoreMangerActivity tasks = Robolectric.buildActivity(ScoreMangerActivity.class).setup().get();
-        settle();
+        settle(1500);
         assertEquals("9", text(tasks, R.id.tv_score_today));
         ListView list = tasks.findViewById(R.id.lv_score);
         assertEquals("+6", rowText(list, 4, R.id.tv_score_total));

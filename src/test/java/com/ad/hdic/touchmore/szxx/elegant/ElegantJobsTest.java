@@ -1,11 +1,16 @@
 package com.ad.hdic.touchmore.szxx.elegant;
 
-import static com.ad.hdic.touchmore.szxx.answer.Steps.back;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.open;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
+import static com.ad.hdic.touchmore.szxx.Screens.back;
+import static com.ad.hdic.touchmore.szxx.Screens.click;
+import static com.ad.hdic.touchmore.szxx.Screens.find;
+import static com.ad.hdic.touchmore.szxx.Screens.getJson;
+import static com.ad.hdic.touchmore.szxx.Screens.next;
+import static com.ad.hdic.touchmore.szxx.Screens.press;
+import static com.ad.hdic.touchmore.szxx.Screens.row;
+import static com.ad.hdic.touchmore.szxx.Screens.rowText;
+import static com.ad.hdic.touchmore.szxx.Screens.settle;
+import static com.ad.hdic.touchmore.szxx.Screens.tapDialog;
+import static com.ad.hdic.touchmore.szxx.Screens.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,43 +63,42 @@ public class ElegantJobsTest {
     /** The course centre tab of the main screen, for user 1. */
     static MainActivity courseCentre() throws Exception {
         Steps.login(1L, "张医生", "", "", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_project);
-        settle();
-        return main;
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String rowText(ListView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return Screens.mainTab(R.id.rb_project);
     }
 
     static JsonArray feed(long userId) throws Exception {
-        return get("cadet/style/getListStyle/1/20?userId=" + userId).getAsJsonObject().getAsJsonArray("list");
+        return getJson("cadet/style/getListStyle/1/20?userId=" + userId).getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    /** The comment list of the given title, shown by itself as its host page shows it. */
+    static FragmentComment commentList(String title) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentComment comments = FragmentComment.newInstance(title);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+        comments.setUserVisibleHint(true);
+        settle(1500);
+        return comments;
     }
 
     @Test
     public void j72FeedListsPostsAndTakesLikes() throws Exception {
         MainActivity main = courseCentre();
-        slowClick(main.findViewById(R.id.rl_elegant));
-        StudentElegantActivity feed = open(main);
-        settle();
+        click(main, R.id.rl_elegant);
+        StudentElegantActivity feed = next(main);
+        settle(1500);
         ListView list = feed.findViewById(R.id.lv_elegant);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("欢迎新同事加入内科大家庭。", rowText(list, 0, R.id.tv_elegant_content));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.gv_pic).getVisibility());
         assertEquals(1, ((GridView) row(list, 1).findViewById(R.id.gv_pic)).getAdapter().getCount());
 
-        slowClick(row(list, 1).findViewById(R.id.ll_like));      // like the second post
-        settle();
+        click(row(list, 1).findViewById(R.id.ll_like));      // like the second post
+        settle(1500);
         assertEquals("1", rowText(list, 1, R.id.tv_like_total));
-        slowClick(row(list, 2).findViewById(R.id.ll_like));      // take back the like of the third
-        settle();
+        click(row(list, 2).findViewById(R.id.ll_like));      // take back the like of the third
+        settle(1500);
         assertEquals("0", rowText(list, 2, R.id.tv_like_total));
-        slowClick(((GridView) row(list, 1).findViewById(R.id.gv_pic)).getAdapter().getView(0, null, null)
+        click(((GridView) row(list, 1).findViewById(R.id.gv_pic)).getAdapter().getView(0, null, null)
                 .findViewById(R.id.iv_work_order));                // a picture opens large
         Intent large = Shadows.shadowOf(feed).getNextStartedActivity();
         assertEquals(Constants.IMG_URL + "img/style2.png", large.getStringExtra("url"));
@@ -107,11 +111,11 @@ public class ElegantJobsTest {
     public void j73PublishedPicturesAreUploadedAndListed() throws Exception {
         Steps.login(1L, "张医生", "", "", 0);
         StudentElegantActivity feed = Robolectric.buildActivity(StudentElegantActivity.class).setup().get();
-        settle();
-        click(feed, R.id.tv_edit_icon);
-        ReleaseElegantActivity release = open(feed);
+        settle(1500);
+        press(feed, R.id.tv_edit_icon);
+        ReleaseElegantActivity release = next(feed);
 
-        click(release, R.id.tv_publish);
+        press(release, R.id.tv_publish);
         assertEquals("请上传学院风采内容！", ShadowToast.getTextOfLatestToast());
 
         Media.grantAll();
@@ -120,12 +124,12 @@ public class ElegantJobsTest {
         assertEquals(3, ((GridView) release.findViewById(R.id.gv_add)).getAdapter().getCount());
 
         ((EditText) release.findViewById(R.id.et_content)).setText("科室读书会合影");
-        click(release, R.id.tv_publish);
-        Steps.tapDialog("确认");
-        settle();
+        press(release, R.id.tv_publish);
+        tapDialog("确认");
+        settle(1500);
         assertTrue(release.isFinishing());
         back(release);
-        settle();
+        settle(1500);
         ListView list = feed.findViewById(R.id.lv_elegant);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("科室读书会合影", rowText(list, 0, R.id.tv_elegant_content));
@@ -138,8 +142,8 @@ public class ElegantJobsTest {
     @Test
     public void j74ForumListsBothTabsAndOpensARow() throws Exception {
         MainActivity main = courseCentre();
-        slowClick(main.findViewById(R.id.rl_forum));
-        HospitalForumActivity forum = open(main);
+        click(main, R.id.rl_forum);
+        HospitalForumActivity forum = next(main);
         TabLayout tabs = forum.findViewById(R.id.tl_tab);
         assertEquals(2, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
@@ -149,15 +153,15 @@ public class ElegantJobsTest {
         assertEquals(2, rows.getAdapter().getCount());
 
         Thread.sleep(550);
-        Steps.tapRow(rows, 1);
-        assertTrue(open(forum) instanceof HospitalDetailActivity);
+        tapItem(rows, 1);
+        assertTrue(next(forum) instanceof HospitalDetailActivity);
     }
 
     @Test
     public void j75ForumDetailOpensAndGoesBack() throws Exception {
         HospitalDetailActivity detail = Robolectric.buildActivity(HospitalDetailActivity.class).setup().get();
         assertTrue(detail.findViewById(R.id.title_bar_load).isShown());
-        click(Steps.find(detail.getWindow().getDecorView(), "\u2039"));
+        press(find(detail.getWindow().getDecorView(), "\u2039"));
         assertTrue(detail.isFinishing());
     }
 
@@ -171,7 +175,7 @@ public class ElegantJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("第3天", ((TextView) dialog.findViewById(R.id.tv_sign_total)).getText().toString());
-        click(dialog.findViewById(R.id.btn_know));
+        press(dialog.findViewById(R.id.btn_know));
         assertTrue(confirmed[0]);
         assertFalse(dialog.isShowing());
 
@@ -182,22 +186,18 @@ public class ElegantJobsTest {
     @Test
     public void j77CommentListShowsTheCoursesComments() throws Exception {
         Steps.login(1L, "张医生", "", "", 0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentComment comments = FragmentComment.newInstance("评论");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
-        comments.setUserVisibleHint(true);
-        settle();
+        FragmentComment comments = commentList("评论");
         RecyclerView list = comments.getView().findViewById(R.id.rv_comment);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("2", ((TextView) comments.getView().findViewById(R.id.tv_discuss_total)).getText().toString());
+        assertEquals("2", Screens.text(comments.getView(), R.id.tv_discuss_total));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         View newest = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("希望课程重新上架。", ((TextView) newest.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("希望课程重新上架。", Screens.text(newest, R.id.tv_comment));
         assertEquals(View.VISIBLE, newest.findViewById(R.id.tv_comment_delete).getVisibility());   // the user's own
         assertEquals(View.VISIBLE, newest.findViewById(R.id.lv_comment_list).getVisibility());     // with its reply
         View older = list.getLayoutManager().findViewByPosition(1);
-        assertEquals("2", ((TextView) older.findViewById(R.id.tv_like_total)).getText().toString());
+        assertEquals("2", Screens.text(older, R.id.tv_like_total));
         assertEquals(View.GONE, older.findViewById(R.id.tv_comment_delete).getVisibility());
     }
 }

@@ -1,18 +1,19 @@
 package com.ad.hdic.touchmore.szxx.elegant;
 
-import static com.ad.hdic.touchmore.szxx.answer.Steps.click;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.get;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.settle;
-import static com.ad.hdic.touchmore.szxx.answer.Steps.slowClick;
+import static com.ad.hdic.touchmore.szxx.Screens.click;
+import static com.ad.hdic.touchmore.szxx.Screens.getJson;
+import static com.ad.hdic.touchmore.szxx.Screens.press;
+import static com.ad.hdic.touchmore.szxx.Screens.row;
+import static com.ad.hdic.touchmore.szxx.Screens.rowText;
+import static com.ad.hdic.touchmore.szxx.Screens.settle;
+import static com.ad.hdic.touchmore.szxx.Screens.tapDialog;
+import static com.ad.hdic.touchmore.szxx.elegant.ElegantJobsTest.commentList;
 import static com.ad.hdic.touchmore.szxx.elegant.ElegantJobsTest.feed;
-import static com.ad.hdic.touchmore.szxx.elegant.ElegantJobsTest.row;
-import static com.ad.hdic.touchmore.szxx.elegant.ElegantJobsTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -50,8 +51,8 @@ public class ElegantRulesTest {
 
     static void publish(Activity release, String text) {
         ((EditText) release.findViewById(R.id.et_content)).setText(text);
-        click(release, R.id.tv_publish);
-        Steps.tapDialog("确认");
+        press(release, R.id.tv_publish);
+        tapDialog("确认");
     }
 
     @Test
@@ -64,14 +65,14 @@ public class ElegantRulesTest {
         Media.menu(release, R.id.item_popupwindows_video_Photo);
         assertEquals("最多只能上传一个视频", ShadowToast.getTextOfLatestToast());
 
-        click(attachments(release).getAdapter().getView(0, null, attachments(release)).findViewById(R.id.iv_pic_close));
+        press(attachments(release).getAdapter().getView(0, null, attachments(release)).findViewById(R.id.iv_pic_close));
         assertEquals(1, attachments(release).getAdapter().getCount());
         Media.takePhoto(release);                           // with the video gone a picture may follow
         Media.menu(release, R.id.item_popupwindows_video_Photo);
         assertEquals("不能同时上传视频和图片", ShadowToast.getTextOfLatestToast());
         assertEquals(2, attachments(release).getAdapter().getCount());
         publish(release, "一张图片");
-        settle();
+        settle(1500);
         JsonObject pictures = feed(1L).get(0).getAsJsonObject();
         assertEquals(1, pictures.get("styleType").getAsInt());
         assertEquals(1, pictures.getAsJsonArray("list").size());
@@ -79,13 +80,13 @@ public class ElegantRulesTest {
         ReleaseElegantActivity second = Robolectric.buildActivity(ReleaseElegantActivity.class).setup().get();
         Media.pickVideo(second);
         publish(second, "一段视频");
-        settle();
+        settle(1500);
         ReleaseElegantActivity third = Robolectric.buildActivity(ReleaseElegantActivity.class).setup().get();
         publish(third, "只有文字");
-        settle();
+        settle(1500);
 
         StudentElegantActivity feed = Robolectric.buildActivity(StudentElegantActivity.class).setup().get();
-        settle();
+        settle(1500);
         ListView list = feed.findViewById(R.id.lv_elegant);
         assertEquals("只有文字", rowText(list, 0, R.id.tv_elegant_content));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.gv_pic).getVisibility());
@@ -110,37 +111,29 @@ public class ElegantRulesTest {
     @Test
     public void aLikeCountsOnceAndAStaleOneIsRefused() throws Exception {
         StudentElegantActivity feed = Robolectric.buildActivity(StudentElegantActivity.class).setup().get();
-        settle();
+        settle(1500);
         ListView list = feed.findViewById(R.id.lv_elegant);
         View like = row(list, 1).findViewById(R.id.ll_like);
-        slowClick(like);
+        click(like);
         like.performClick();                                // a second tap at once is taken for the same
-        settle();
+        settle(1500);
         assertEquals("1", rowText(list, 1, R.id.tv_like_total));
         assertEquals(1, feed(1L).get(1).getAsJsonObject().get("count").getAsInt());
 
-        get("cadet/style/cancelThumbsUp?userId=1&styleId=1");   // taken back elsewhere meanwhile
-        slowClick(row(list, 2).findViewById(R.id.ll_like));
-        settle();
+        getJson("cadet/style/cancelThumbsUp?userId=1&styleId=1");   // taken back elsewhere meanwhile
+        click(row(list, 2).findViewById(R.id.ll_like));
+        settle(1500);
         assertEquals("您尚未点赞", ShadowToast.getTextOfLatestToast());
         assertEquals("1", rowText(list, 2, R.id.tv_like_total));
     }
 
     @Test
     public void commentListLoadsOnlyForCommentsAndShowsFailures() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentComment course = FragmentComment.newInstance("课程");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, course).commitNow();
-        course.setUserVisibleHint(true);
-        settle();
+        FragmentComment course = commentList("课程");
         assertNull(((android.support.v7.widget.RecyclerView) course.getView().findViewById(R.id.rv_comment)).getAdapter());
 
         Steps.login(99L, "无此用户", "", "", 0);
-        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentComment comments = FragmentComment.newInstance("评论");
-        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
-        comments.setUserVisibleHint(true);
-        settle();
+        FragmentComment comments = commentList("评论");
         assertEquals(View.VISIBLE, comments.getView().findViewById(R.id.rl_no_content).getVisibility());
         assertEquals(View.GONE, comments.getView().findViewById(R.id.rv_comment).getVisibility());
     }

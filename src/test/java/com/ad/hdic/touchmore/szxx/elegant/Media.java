@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.ad.hdic.touchmore.szxx.R;
-import com.ad.hdic.touchmore.szxx.answer.Steps;
+import com.ad.hdic.touchmore.szxx.Screens;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -37,10 +37,10 @@ final class Media {
     static void menu(Activity release, int button) {
         GridView grid = release.findViewById(R.id.gv_add);
         int last = grid.getAdapter().getCount() - 1;
-        Steps.click(grid.getAdapter().getView(last, null, grid).findViewById(R.id.rl_add));
+        Screens.press(Screens.row(grid, last).findViewById(R.id.rl_add));
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
-            Steps.click(popup.getContentView().findViewById(button));
+            Screens.press(popup.getContentView().findViewById(button));
         }
     }
 
@@ -52,13 +52,13 @@ final class Media {
     /** The same, with the camera app's result and the bytes it writes. */
     static void takePhoto(Activity release, int result, byte[] picture) throws Exception {
         menu(release, R.id.item_popupwindows_camera);
-        Activity photograph = Steps.open(release);
+        Activity photograph = Screens.next(release);
         Intent capture = Shadows.shadowOf(photograph).getNextStartedActivity();
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Shadows.shadowOf(photograph.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(picture));
         Shadows.shadowOf(photograph).receiveResult(capture, result, null);
-        Steps.back(photograph);
-        Steps.settle();
+        Screens.back(photograph);
+        Screens.settle(1500);
     }
 
     /** Picks a picture from the gallery. */
@@ -69,7 +69,7 @@ final class Media {
         Shadows.shadowOf(release.getContentResolver()).registerInputStream(picture,
                 new ByteArrayInputStream(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/files/img/style1.png"))));
         Shadows.shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        Steps.settle();
+        Screens.settle(1500);
     }
 
     /** Picks a video from the gallery. */
@@ -79,6 +79,6 @@ final class Media {
         Uri video = Uri.parse("content://media/external/video/media/7");
         Shadows.shadowOf(release.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[64]));
         Shadows.shadowOf(release).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(video));
-        Steps.settle();
+        Screens.settle(1500);
     }
 }

@@ -3,7 +3,6 @@ package com.ad.hdic.touchmore.szxx.learn;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,8 +34,7 @@ public class CourseCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.server();
-        Courses.signIn();
+        Courses.start();
     }
 
     private static RecyclerView list(View page) {
@@ -45,7 +43,7 @@ public class CourseCentreTest {
 
     @Test
     public void courseCentreShowsCategoryTabsAndHotCourses() throws Exception {
-        MainActivity main = Courses.courseCentre();
+        MainActivity main = Screens.mainTab(R.id.rb_project);
         View centre = main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView();
         TabLayout tabs = centre.findViewById(R.id.tl_tab);
         assertEquals(3, tabs.getTabCount());
@@ -62,18 +60,14 @@ public class CourseCentreTest {
         centre.findViewById(R.id.rl_choose_type).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         // the search bar opens the course search
-        Thread.sleep(550);
-        findEdit(centre.findViewById(R.id.title_bar_load)).performClick();
+        Screens.click(Screens.first(centre.findViewById(R.id.title_bar_load), EditText.class));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SearchProjectActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void categoryListFiltersAndOpensCourseOrTopic() throws Exception {
-        MainActivity main = Courses.courseCentre();
-        View centre = main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView();
-        ((ViewPager) centre.findViewById(R.id.viewpager)).setCurrentItem(1);
-        Screens.settle(1500);
+        MainActivity main = Courses.category(1);
         View page = Courses.page(main);
         // 临床医学: three courses and one special topic; chips 全部, 内科学, 外科学
         assertEquals(4, list(page).getAdapter().getItemCount());
@@ -110,37 +104,19 @@ public class CourseCentreTest {
         assertEquals(Long.valueOf(1L), ((CourseBean) next.getSerializableExtra("courseBean")).getSpecialId());
     }
 
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchFindsCoursesAndTopicsByName() throws Exception {
-        MainActivity main = Courses.courseCentre();
-        Thread.sleep(550);
-        findEdit(main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView()
-                .findViewById(R.id.title_bar_load)).performClick();
+        MainActivity main = Screens.mainTab(R.id.rb_project);
+        Screens.click(Screens.first(main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView()
+                .findViewById(R.id.title_bar_load), EditText.class));
         SearchProjectActivity search = (SearchProjectActivity) Screens.next(main);
-        EditText box = findEdit(search.findViewById(R.id.title_bar_load));
+        EditText box = Screens.first(search.findViewById(R.id.title_bar_load), EditText.class);
         ListView rows = search.findViewById(R.id.lv_learn);
-        box.setText("护理");
-        box.onEditorAction(4);
+        Screens.search(box, "护理");
         Screens.settle(1500);
         // 专科护理进阶 and the topic 护理质量专题
         assertEquals(2, rows.getAdapter().getCount());
-        box.setText("无此课程");
-        box.onEditorAction(4);
+        Screens.search(box, "无此课程");
         Screens.settle(1500);
         assertEquals(0, rows.getAdapter().getCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_content).getVisibility());
@@ -150,7 +126,7 @@ public class CourseCentreTest {
         assertEquals(7, rows.getAdapter().getCount());
         // a course opened from here and closed again: the search reports a change on leaving
         Thread.sleep(550);
-        Courses.tapItem(rows, 0);
+        Screens.tapItem(rows, 0);
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(search).getNextStartedActivityForResult();
         assertEquals(ProjectDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
         Shadows.shadowOf(search).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);

@@ -1,11 +1,9 @@
 package com.ad.hdic.touchmore.szxx.learn;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
@@ -19,8 +17,7 @@ import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectExamActivity;
 import com.ad.hdic.touchmore.szxx.utils.Util;
 import com.ad.hdic.touchmore.szxx.view.video.MyJzvdStd;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +35,8 @@ import static org.junit.Assert.assertTrue;
 /** The rules the course jobs rest on: watched time kept locally, completion and points, exam scoring, utilities. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseRulesTest {
-    private Courses.Media media;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.server();
-        Courses.signIn();
-        media = new Courses.Media();
-    }
-
-    @After
-    public void tearDown() {
-        Courses.closeAll();
-        media.remove();
-    }
+    @Rule
+    public final Courses.Study study = new Courses.Study();
 
     static ActivityController<ProjectDetailActivity> course(long courseId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("courseId", courseId);
@@ -61,42 +46,35 @@ public class CourseRulesTest {
         return controller;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String todaysPoints() throws Exception {
-        return Courses.get("mobile/mbScore/getDetailScoreGroup?userId=1");
+        return Screens.get("mobile/mbScore/getDetailScoreGroup?userId=1");
     }
 
     @Test
     public void watchedSecondsAndPositionAreKeptAcrossVisits() throws Exception {
         // first visit: one second of the 3 s chapter, at 1.5 s into the video, then the user leaves
-        media.position = 1500;
+        study.media.position = 1500;
         ActivityController<ProjectDetailActivity> first = course(1);
-        media.playOneTick(first.get());
+        study.media.playOneTick(first.get());
         first.pause().stop().destroy();
         Video row = GreenDaoManager.getDaoSession().getVideoDao().queryBuilder()
                 .where(VideoDao.Properties.CourseId.eq(1L), VideoDao.Properties.VideoId.eq(1L), VideoDao.Properties.UserId.eq(1L))
                 .unique();
         assertEquals(1, row.getDuration());
         assertEquals(Long.valueOf(1500L), row.getPlayTime());
-        assertFalse(Courses.get("mobile/mbCourse/getCourseById?courseId=1&userId=1").contains("\"read\":true"));
+        assertFalse(Screens.get("mobile/mbCourse/getCourseById?courseId=1&userId=1").contains("\"read\":true"));
         // second visit resumes there, and one more second passes half of the chapter
         ProjectDetailActivity second = course(1).get();
         assertEquals(1500L, ((MyJzvdStd) second.findViewById(R.id.vv_player)).seekToInAdvance);
-        media.playOneTick(second);
-        assertTrue(Courses.get("mobile/mbCourse/getCourseById?courseId=1&userId=1").contains("\"videoId\":1,\"videoTitle\""
+        study.media.playOneTick(second);
+        assertTrue(Screens.get("mobile/mbCourse/getCourseById?courseId=1&userId=1").contains("\"videoId\":1,\"videoTitle\""
                 + ":\"第一节 识别与呼救\",\"path\":\"video/sample.mp4\",\"fileType\":\"media\",\"videoTime\":\"3\",\"duration\":0,\"read\":true"));
     }
 
     @Test
     public void electiveFinishedByItsDocumentEarnsPointsAndMarksItsRow() throws Exception {
         // 临床医学, third row: 合理用药指导, an elective course of one document
-        MainActivity main = Courses.courseCentre();
-        ((ViewPager) main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView()
-                .findViewById(R.id.viewpager)).setCurrentItem(1);
-        Screens.settle(1500);
+        MainActivity main = Courses.category(1);
         RecyclerView rows = Courses.page(main).findViewById(R.id.lv_learn);
         Courses.tapRow(rows, 2);
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).getNextStartedActivityForResult();
@@ -126,9 +104,8 @@ public class CourseRulesTest {
     static SubjectExamActivity practise(Intent start, int option) throws Exception {
         SubjectExamActivity exam = Robolectric.buildActivity(SubjectExamActivity.class, start).setup().get();
         Screens.settle(100);
-        Courses.tapItem((ListView) CourseExamTest.question(exam, 0).findViewById(R.id.lv_title), option);
-        Thread.sleep(550);
-        exam.findViewById(R.id.tv_submit).performClick();
+        Screens.tapItem((ListView) CourseExamTest.question(exam, 0).findViewById(R.id.lv_title), option);
+        Screens.click(exam, R.id.tv_submit);
         Screens.settle(1500);
         return exam;
     }
@@ -139,32 +116,30 @@ public class CourseRulesTest {
         detail.findViewById(R.id.iv_pdf).performClick();
         Shadows.shadowOf(detail).receiveResult(Shadows.shadowOf(detail).getNextStartedActivityForResult().intent, 5, null);
         Screens.settle(1500);
-        Thread.sleep(550);
-        Courses.tab(detail, "right").findViewById(R.id.tv_start_test).performClick();
+        Screens.click(Courses.tab(detail, "right").findViewById(R.id.tv_start_test));
         Intent start = Shadows.shadowOf(detail).getNextStartedActivity();
         assertFalse(start.getBooleanExtra("meCompulsory", true));
         // a wrong answer: 0, not passed, yet recorded as finished; no points
         SubjectExamActivity exam = practise(start, 1);
-        assertEquals("0", text(exam.getWindow().getDecorView(), R.id.tv_answer_score));
-        assertEquals("不合格", text(exam.getWindow().getDecorView(), R.id.tv_answer_status));
-        assertTrue(Courses.get("mobile/mbCourse/getExamRecord?userId=1&courseId=5").contains("\"score\":0.0,\"examRecord\":\"0/1\",\"finishType\":2"));
+        assertEquals("0", Screens.text(exam, R.id.tv_answer_score));
+        assertEquals("不合格", Screens.text(exam, R.id.tv_answer_status));
+        assertTrue(Screens.get("mobile/mbCourse/getExamRecord?userId=1&courseId=5").contains("\"score\":0.0,\"examRecord\":\"0/1\",\"finishType\":2"));
         assertFalse(todaysPoints().contains("\"scoreType\":70"));
         // a right answer passes and pays
         exam = practise(start, 0);
-        assertEquals("合格", text(exam.getWindow().getDecorView(), R.id.tv_answer_status));
+        assertEquals("合格", Screens.text(exam, R.id.tv_answer_status));
         assertTrue(todaysPoints().contains("{\"scoreType\":70,\"score\":6}"));
         // from the tenth attempt on, a warning, and a pass pays nothing more
         start.putExtra("useSubjectCount", 10);
         exam = Robolectric.buildActivity(SubjectExamActivity.class, start).setup().get();
         android.app.Dialog warning = Courses.dialog();
-        assertTrue(Courses.text(warning.getWindow().getDecorView(), "您已超过有效积分完成次数，重新答题不会获取积分，是否继续答题？") != null);
-        Courses.text(warning.getWindow().getDecorView(), "继续答题").performClick();
+        assertTrue(Screens.findShown(warning.getWindow().getDecorView(), "您已超过有效积分完成次数，重新答题不会获取积分，是否继续答题？") != null);
+        Screens.findShown(warning.getWindow().getDecorView(), "继续答题").performClick();
         Screens.settle(100);
-        Courses.tapItem((ListView) CourseExamTest.question(exam, 0).findViewById(R.id.lv_title), 0);
-        Thread.sleep(550);
-        exam.findViewById(R.id.tv_submit).performClick();
+        Screens.tapItem((ListView) CourseExamTest.question(exam, 0).findViewById(R.id.lv_title), 0);
+        Screens.click(exam, R.id.tv_submit);
         Screens.settle(1500);
-        assertEquals("合格", text(exam.getWindow().getDecorView(), R.id.tv_answer_status));
+        assertEquals("合格", Screens.text(exam, R.id.tv_answer_status));
         assertTrue(todaysPoints().contains("{\"scoreType\":70,\"score\":6}"));
     }
 
@@ -177,23 +152,22 @@ public class CourseRulesTest {
         Screens.settle(100);
         int[] right = {1, 1, 0};
         for (int n = 0; n < 3; n++) {
-            Courses.tapItem((ListView) CourseExamTest.question(exam, n).findViewById(R.id.lv_title), right[n]);
+            Screens.tapItem((ListView) CourseExamTest.question(exam, n).findViewById(R.id.lv_title), right[n]);
             CourseExamTest.next(exam);
         }
         // the multiple-choice question takes both of its right options
         ListView multi = CourseExamTest.question(exam, 3).findViewById(R.id.lv_title);
-        Courses.tapItem(multi, 0);
-        Courses.tapItem(multi, 1);
-        Thread.sleep(550);
-        exam.findViewById(R.id.tv_submit).performClick();
+        Screens.tapItem(multi, 0);
+        Screens.tapItem(multi, 1);
+        Screens.click(exam, R.id.tv_submit);
         Screens.settle(1500);
-        assertEquals("100", text(exam.getWindow().getDecorView(), R.id.tv_answer_score));
-        assertEquals("合格", text(exam.getWindow().getDecorView(), R.id.tv_answer_status));
-        assertTrue(Courses.get("mobile/mbCourse/getCourseById?courseId=1&userId=1").contains("\"meComplement\":true"));
+        assertEquals("100", Screens.text(exam, R.id.tv_answer_score));
+        assertEquals("合格", Screens.text(exam, R.id.tv_answer_status));
+        assertTrue(Screens.get("mobile/mbCourse/getCourseById?courseId=1&userId=1").contains("\"meComplement\":true"));
         // the exam tab shows the pass, the course reads as done, and leaving reports it to the list
         Shadows.shadowOf(detail).receiveResult(started.intent, 3, null);
         Screens.settle(1500);
-        assertEquals("合格", text(Courses.tab(detail, "right"), R.id.tv_score_status));
+        assertEquals("合格", Screens.text(Courses.tab(detail, "right"), R.id.tv_score_status));
         Screens.settle(0);
         detail.findViewById(R.id.tv_left_icon).performClick();
         assertEquals(2, Shadows.shadowOf(detail).getResultCode());

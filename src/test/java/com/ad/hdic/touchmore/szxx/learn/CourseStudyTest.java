@@ -17,8 +17,7 @@ import com.ad.hdic.touchmore.szxx.mvp.model.SubjectModel;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.SubjectExamActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,24 +35,12 @@ public class CourseStudyTest {
     private static final String COURSE_ONE = "mobile/mbCourse/getCourseById?courseId=1&userId=1";
     private static final String CHAPTER_ONE = "\"videoTitle\":\"第一节 识别与呼救\",\"path\":\"video/sample.mp4\","
             + "\"fileType\":\"media\",\"videoTime\":\"3\",\"duration\":0,\"read\":";
-    private Courses.Media media;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.server();
-        Courses.signIn();
-        media = new Courses.Media();
-    }
-
-    @After
-    public void tearDown() {
-        Courses.closeAll();
-        media.remove();
-    }
+    @Rule
+    public final Courses.Study study = new Courses.Study();
 
     static View chapter(ProjectDetailActivity detail, int position) {
         GridView grid = Courses.tab(detail, "left").findViewById(R.id.gv_project_time);
-        return grid.getAdapter().getView(position, null, grid);
+        return Screens.row(grid, position);
     }
 
     static List<Video> rows() {
@@ -75,48 +62,43 @@ public class CourseStudyTest {
         assertEquals(2, rows().size());
         assertEquals(Long.valueOf(1L), rows().get(0).getPlayTime());
         // the first chapter lasts 3 s: one second watched is not yet half; two are, and it is recorded and marked done
-        media.playOneTick(detail);
-        assertTrue(Courses.get(COURSE_ONE).contains(CHAPTER_ONE + "false"));
+        study.media.playOneTick(detail);
+        assertTrue(Screens.get(COURSE_ONE).contains(CHAPTER_ONE + "false"));
         assertEquals(View.GONE, chapter(detail, 0).findViewById(R.id.view_complete).getVisibility());
-        media.playOneTick(detail);
-        assertTrue(Courses.get(COURSE_ONE).contains(CHAPTER_ONE + "true"));
+        study.media.playOneTick(detail);
+        assertTrue(Screens.get(COURSE_ONE).contains(CHAPTER_ONE + "true"));
         assertEquals(View.VISIBLE, chapter(detail, 0).findViewById(R.id.view_complete).getVisibility());
         assertEquals(View.GONE, chapter(detail, 1).findViewById(R.id.view_complete).getVisibility());
         // choosing the second chapter keeps the first one's watched time in the local database
         Thread.sleep(550);
-        Courses.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
+        Screens.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         assertEquals(2, rows().get(0).getDuration());
         // a blank comment is refused; a like is taken
         View bar = Courses.tab(detail, "left").findViewById(R.id.rl_project_detail);
-        Thread.sleep(550);
-        bar.findViewById(R.id.tv_publish).performClick();
+        Screens.click(bar.findViewById(R.id.tv_publish));
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(550);
-        Screens.settle(0);
-        bar.findViewById(R.id.ll_like).performClick();
+        Screens.click(bar.findViewById(R.id.ll_like));
         Screens.settle(1500);
         assertEquals("课程点赞成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("4", ((TextView) bar.findViewById(R.id.tv_like_total)).getText().toString());
+        assertEquals("4", Screens.text(bar, R.id.tv_like_total));
     }
 
     @Test
     public void examTabStartsTheExamOnceEveryChapterIsWatched() throws Exception {
         ProjectDetailActivity detail = Courses.openHotCourse(0);
-        media.playOneTick(detail);
-        media.playOneTick(detail);
+        study.media.playOneTick(detail);
+        study.media.playOneTick(detail);
         TextView start = Courses.tab(detail, "right").findViewById(R.id.tv_start_test);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals("开始考试", start.getText().toString());
         // one chapter still to watch
-        Thread.sleep(550);
-        start.performClick();
+        Screens.click(start);
         assertEquals("请先完成课程学习!", ShadowToast.getTextOfLatestToast());
         Thread.sleep(550);
-        Courses.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
+        Screens.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         Screens.settle(1500);
-        media.playOneTick(detail);
-        Thread.sleep(550);
-        Courses.tab(detail, "right").findViewById(R.id.tv_start_test).performClick();
+        study.media.playOneTick(detail);
+        Screens.click(Courses.tab(detail, "right").findViewById(R.id.tv_start_test));
         Screens.settle(0);
         Intent exam = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(SubjectExamActivity.class.getName(), exam.getComponent().getClassName());
@@ -131,9 +113,9 @@ public class CourseStudyTest {
     public void quizDialogsAskAtTheMarkAndRecordTheRightAnswer() throws Exception {
         ProjectDetailActivity detail = Courses.openCourse(1);
         // the video reaches the quiz mark at 1 s
-        media.mark = 1000;
-        media.position = 3000;
-        media.playOneTick(detail);
+        study.media.mark = 1000;
+        study.media.position = 3000;
+        study.media.playOneTick(detail);
         Dialog answer = Courses.awaitDialog(null);
         assertEquals("发现患者倒地后，首先应当做什么？", ((TextView) answer.findViewById(R.id.tv_title_content)).getText().toString());
         ListView options = answer.findViewById(R.id.lv_title);
@@ -142,25 +124,25 @@ public class CourseStudyTest {
         answer.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先选择答案!", ShadowToast.getTextOfLatestToast());
         // a wrong answer gets the error dialog; trying again returns to the question
-        Courses.tapItem(options, 1);
+        Screens.tapItem(options, 1);
         answer.findViewById(R.id.tv_confirm).performClick();
         Dialog error = Courses.dialog();
         error.findViewById(R.id.tv_error_confirm).performClick();
         assertTrue(answer.isShowing());
         // the right answer: "继续观看" counts down, then both dialogs close and the answer is recorded
-        Courses.tapItem(options, 0);
+        Screens.tapItem(options, 0);
         answer.findViewById(R.id.tv_confirm).performClick();
         Dialog confirm = Courses.dialog();
         Screens.settle(0);
         assertTrue(((TextView) confirm.findViewById(R.id.tv_dialog_confirm)).getText().toString().startsWith("继续观看"));
         Screens.settle(2500);
         assertTrue(!answer.isShowing() && !confirm.isShowing());
-        assertTrue(Courses.get("mobile/mbCourse/getVideoSubjectInfo?courseId=1&videoId=1&userId=1").contains("\"subjectId\":3,\"playTime\":\"00:00:01\",\"read\":0"));
+        assertTrue(Screens.get("mobile/mbCourse/getVideoSubjectInfo?courseId=1&videoId=1&userId=1").contains("\"subjectId\":3,\"playTime\":\"00:00:01\",\"read\":0"));
         // next visit: the answered quiz shows its question and answer, and closing it resumes
         Courses.closeAll();
         detail = Courses.openCourse(1);
-        media.mark = 1000;
-        media.playOneTick(detail);
+        study.media.mark = 1000;
+        study.media.playOneTick(detail);
         Dialog shown = Courses.awaitDialog(confirm);
         assertTrue(shown.isShowing());
         assertEquals("发现患者倒地后，首先应当做什么？", ((TextView) shown.findViewById(R.id.tv_title_result_content)).getText().toString());

@@ -4,24 +4,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Surface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
-import com.ad.hdic.touchmore.szxx.ApplicationExtension;
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
 import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
-import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentDetail;
 import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentLearn;
-import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.ad.hdic.touchmore.szxx.view.video.MyJzvdStd;
 
-import org.robolectric.Robolectric;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -34,14 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JZMediaManager;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertTrue;
 
-/** Shared steps of the course tests: the signed-in user, the way into the course centre, the player's media. */
+/** Shared steps of the course tests: the signed-in user, the course lists and study screens, the player's media. */
 final class Courses {
 
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
@@ -49,16 +40,37 @@ final class Courses {
     private Courses() {
     }
 
-    /** Writes what the login writes for the seed user 1. */
-    static void signIn() {
-        ApplicationExtension.getInstance().getEditor(RuntimeEnvironment.getApplication()).putLong("userId", 1L)
-                .putBoolean("isLogin", true).putInt("originType", 1).putString("userName", "张三").commit();
+    /** How each course test begins: the server reset, the seed user 1 signed in as the login does. */
+    static void start() throws Exception {
+        Screens.server();
+        Screens.signIn(1L, "张三", 1);
     }
 
-    /** MainActivity's course tab, as the user opens it from the start; returns MainActivity. */
-    static MainActivity courseCentre() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_project).performClick();
+    /**
+     * For the tests that play chapters: {@link #start}, the player's media engine played by a
+     * {@link Media}; at the end the screens opened through {@link #open} are closed and the engine restored.
+     */
+    static final class Study extends ExternalResource {
+        Media media;
+
+        @Override
+        protected void before() throws Throwable {
+            start();
+            media = new Media();
+        }
+
+        @Override
+        protected void after() {
+            closeAll();
+            media.remove();
+        }
+    }
+
+    /** The course centre on the category tab at that position (0 热门课程, 1 临床医学, 2 护理学), once its list answered. */
+    static MainActivity category(int tab) throws Exception {
+        MainActivity main = Screens.mainTab(R.id.rb_project);
+        ((ViewPager) main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView()
+                .findViewById(R.id.viewpager)).setCurrentItem(tab);
         Screens.settle(1500);
         return main;
     }
@@ -85,7 +97,7 @@ final class Courses {
 
     /** Opens the row of the hot-course list (0 心肺复苏基础, 1 常见外科急症处理, 2 专科护理进阶). */
     static <T extends android.app.Activity> T openHotCourse(int row) throws Exception {
-        MainActivity main = courseCentre();
+        MainActivity main = Screens.mainTab(R.id.rb_project);
         tapRow((RecyclerView) page(main).findViewById(R.id.lv_learn), row);
         @SuppressWarnings("unchecked")
         T detail = (T) open(Shadows.shadowOf(main).getNextStartedActivity()).get();
@@ -95,18 +107,13 @@ final class Courses {
 
     /** A tab page ("left" 课程, "right" 考试/练习) of the course study screen. */
     static View tab(ProjectDetailActivity detail, String type) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentDetail && type.equals(f.getArguments().getString("type"))) {
-                return f.getView();
-            }
-        }
-        return null;
+        return Screens.page(detail, "type", type);
     }
 
     /** What the user had watched of 心肺复苏基础 before: both chapters, as the app records them. */
     static void watchedCourseOneBefore() throws Exception {
         for (int video = 1; video <= 2; video++) {
-            post("mobile/mbCourseSubjectRecord/save", "{\"userId\":1,\"courseId\":1,\"videoId\":" + video + "}");
+            Screens.post("mobile/mbCourseSubjectRecord/save", "{\"userId\":1,\"courseId\":1,\"videoId\":" + video + "}");
         }
     }
 
@@ -122,9 +129,8 @@ final class Courses {
      * Starts the activity of the intent as Android would, and keeps it to close at the end of the
      * test: a study screen left open keeps its one-second watch counter running.
      */
-    static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    static ActivityController<? extends Activity> open(Intent intent) {
+        ActivityController<? extends Activity> controller = Screens.launch(intent);
         OPENED.add(controller);
         return controller;
     }
@@ -139,27 +145,6 @@ final class Courses {
         OPENED.clear();
     }
 
-    /** Taps an item of a list or grid (where the app throttles taps, wait 550 ms before). */
-    static void tapItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** The shown TextView of the tree with exactly this text, or null. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The dialog shown last. */
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -171,17 +156,6 @@ final class Courses {
             Screens.settle(100);
         }
         return dialog();
-    }
-
-    static String get(String path) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(Constants.BASE_URL + path).build()).execute()
-                .body().string();
-    }
-
-    static String post(String path, String json) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return new OkHttpClient().newCall(new Request.Builder().url(Constants.BASE_URL + path).post(body).build())
-                .execute().body().string();
     }
 
     /**

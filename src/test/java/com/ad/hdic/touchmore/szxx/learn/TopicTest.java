@@ -1,12 +1,10 @@
 package com.ad.hdic.touchmore.szxx.learn;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
@@ -14,7 +12,6 @@ import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.CourseTopicsActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.ProjectDetailActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.TopicDetailActivity;
-import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentTopic;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,68 +32,47 @@ public class TopicTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.server();
-        Courses.signIn();
-    }
-
-    static View page(TopicDetailActivity topic, String title) {
-        for (Fragment f : topic.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentTopic && title.equals(f.getArguments().getString("arg_title"))) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        Courses.start();
     }
 
     @Test
     public void topicShowsItsCoursesTakesLikesAndComments() throws Exception {
         // 临床医学 tab of the course centre, second row: the topic 急救技能专题
-        MainActivity main = Courses.courseCentre();
-        ((ViewPager) main.getSupportFragmentManager().findFragmentByTag("FragmentProject").getView()
-                .findViewById(R.id.viewpager)).setCurrentItem(1);
-        Screens.settle(1500);
+        MainActivity main = Courses.category(1);
         Courses.tapRow((RecyclerView) Courses.page(main).findViewById(R.id.lv_learn), 1);
         TopicDetailActivity topic = (TopicDetailActivity) Screens.next(main);
         Screens.settle(1500);
         View root = topic.getWindow().getDecorView();
-        assertEquals("急救技能专题", text(root, R.id.tv_title));
-        assertEquals("学习  31", text(root, R.id.tv_read_total));
-        assertEquals("0", text(root, R.id.tv_progress_complete));
-        assertEquals("/2", text(root, R.id.tv_progress_total));
-        assertEquals("2", text(root, R.id.tv_like_total));
+        assertEquals("急救技能专题", Screens.text(root, R.id.tv_title));
+        assertEquals("学习  31", Screens.text(root, R.id.tv_read_total));
+        assertEquals("0", Screens.text(root, R.id.tv_progress_complete));
+        assertEquals("/2", Screens.text(root, R.id.tv_progress_total));
+        assertEquals("2", Screens.text(root, R.id.tv_like_total));
         // its two courses; a row opens the course
-        RecyclerView courses = page(topic, "课程").findViewById(R.id.rv_topic);
+        RecyclerView courses = Screens.page(topic, "arg_title", "课程").findViewById(R.id.rv_topic);
         assertEquals(2, courses.getAdapter().getItemCount());
         Courses.tapRow(courses, 0);
         Intent course = Shadows.shadowOf(topic).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), course.getComponent().getClassName());
         // like
-        Thread.sleep(550);
-        topic.findViewById(R.id.ll_like).performClick();
+        Screens.click(topic, R.id.ll_like);
         Screens.settle(1500);
         assertEquals("专题点赞成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", text(root, R.id.tv_like_total));
+        assertEquals("3", Screens.text(root, R.id.tv_like_total));
         // comments: a blank one is refused, a written one is published and listed
         ((ViewPager) topic.findViewById(R.id.viewpager)).setCurrentItem(1);
         Screens.settle(500);
         View bar = topic.findViewById(R.id.rl_discuss);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        Thread.sleep(550);
-        bar.findViewById(R.id.tv_publish).performClick();
+        Screens.click(bar.findViewById(R.id.tv_publish));
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
         EditText box = bar.findViewById(R.id.et_discuss);
         box.setText("急救知识很实用");
-        Thread.sleep(550);
-        Screens.settle(0);
-        bar.findViewById(R.id.tv_publish).performClick();
+        Screens.click(bar.findViewById(R.id.tv_publish));
         Screens.settle(3000);
-        assertTrue(Courses.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=1&articleId=1&type=9")
+        assertTrue(Screens.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=1&articleId=1&type=9")
                 .contains("急救知识很实用"));
-        RecyclerView comments = page(topic, "评论").findViewById(R.id.rv_comment);
+        RecyclerView comments = Screens.page(topic, "arg_title", "评论").findViewById(R.id.rv_comment);
         assertEquals(1, comments.getAdapter().getItemCount());
         assertEquals("", box.getText().toString());
         // back hands the like and progress to the list
@@ -113,6 +89,6 @@ public class TopicTest {
     public void chapterQuizDetailsScreenOpens() {
         CourseTopicsActivity screen = Robolectric.buildActivity(CourseTopicsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseTopicsActivity.class)).setup().get();
-        assertNotNull(Courses.text(screen.getWindow().getDecorView(), "章节测验"));
+        assertNotNull(Screens.findShown(screen.getWindow().getDecorView(), "章节测验"));
     }
 }

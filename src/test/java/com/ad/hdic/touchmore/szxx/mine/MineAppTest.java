@@ -34,12 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** J45–J47: font size, about and version check, the message list. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +66,8 @@ public class MineAppTest {
     @Test
     public void j45FontSizeChosenAppliesToTheScreensOpenedAfter() throws Exception {
         Activity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        float before = Mine.text(set.getWindow().getDecorView(), "个人信息").getTextSize();
-        Mine.tap(set, R.id.rl_set_font_size);
+        float before = Screens.find(set.getWindow().getDecorView(), "个人信息").getTextSize();
+        Screens.click(set, R.id.rl_set_font_size);
         Activity font = Screens.next(set);
         assertTrue(font instanceof FontSizeActivity);
         TextView preview = (TextView) font.findViewById(R.id.tv_font_size1);
@@ -94,14 +91,14 @@ public class MineAppTest {
                 Shadows.shadowOf(font).getNextStartedActivity().getComponent().getClassName());
         Activity after = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(1.25f, after.getResources().getConfiguration().fontScale, 0.001f);
-        assertEquals(before * 1.25f, Mine.text(after.getWindow().getDecorView(), "个人信息").getTextSize(), 0.5f);
+        assertEquals(before * 1.25f, Screens.find(after.getWindow().getDecorView(), "个人信息").getTextSize(), 0.5f);
     }
 
     @Test
     public void j46AboutShowsTheVersionAndDownloadsANewerOne() throws Exception {
         Activity about = Robolectric.buildActivity(AboutMimeActivity.class).setup().get();
         Screens.settle(1000);
-        assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("V1.0.0", Screens.text(about, R.id.tv_version_name));
         assertNull(ShadowDialog.getLatestDialog());
         // an older install: the server's 1.0.0 is offered once storage may be written
         PackageInfo installed = about.getPackageManager().getPackageInfo(about.getPackageName(),
@@ -110,7 +107,7 @@ public class MineAppTest {
         Shadows.shadowOf(about.getPackageManager()).installPackage(installed);
         about = Robolectric.buildActivity(AboutMimeActivity.class).setup().get();
         Screens.settle(1000);
-        assertEquals("V0.9.0", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("V0.9.0", Screens.text(about, R.id.tv_version_name));
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Shadows.shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
@@ -119,7 +116,7 @@ public class MineAppTest {
         Shadows.shadowOf(about.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         about.onRequestPermissionsResult(100, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("新版本1.0.0", Mine.dialogTitle());
-        Mine.confirm("确认");
+        Screens.tapDialog("确认");
         Screens.settle(1500);
         Intent install = Shadows.shadowOf(about).getNextStartedActivity();
         while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
@@ -132,29 +129,26 @@ public class MineAppTest {
 
     @Test
     public void j47MessagesAreListedAndMarkedRead() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        Screens.settle(2500);
+        Activity main = Mine.mineTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_message).getVisibility());
-        Mine.tap(main, R.id.rl_message);
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(main).peekNextStartedActivityForResult();
+        Screens.click(main, R.id.rl_message);
         Activity list = Screens.next(main);
         assertTrue(list instanceof MessageListActivity);
         Screens.settle(1500);
         ListView lv = (ListView) list.findViewById(R.id.lv_message);
         assertEquals(2, lv.getAdapter().getCount());
-        View row = lv.getAdapter().getView(1, null, lv);
-        assertEquals("您有新的必修课程", ((TextView) row.findViewById(R.id.tv_message_content)).getText().toString());
-        assertEquals("请在截止日期前完成《心肺复苏基础》", ((TextView) row.findViewById(R.id.tv_message_msg)).getText().toString());
-        assertTrue(Mine.get("mobile/mbMessage/getNotReadMessageList?userId=1&pageNum=1&pageSize=10").contains("\"flag\":false"));
+        View row = Screens.row(lv, 1);
+        assertEquals("您有新的必修课程", Screens.text(row, R.id.tv_message_content));
+        assertEquals("请在截止日期前完成《心肺复苏基础》", Screens.text(row, R.id.tv_message_msg));
+        assertTrue(Screens.get("mobile/mbMessage/getNotReadMessageList?userId=1&pageNum=1&pageSize=10").contains("\"flag\":false"));
         // a required-course message opens my courses; a points message returns to the main screen
         Thread.sleep(550);
         lv.performItemClick(row, 1, 1);
         assertEquals(SubjectActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(550);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Screens.tapItem(lv, 0);
         assertTrue(list.isFinishing());
-        Shadows.shadowOf(main).receiveResult(started.intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
+        Screens.back(list);
         Screens.settle(1500);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_project)).isChecked());
         assertEquals(View.GONE, main.findViewById(R.id.view_message).getVisibility());

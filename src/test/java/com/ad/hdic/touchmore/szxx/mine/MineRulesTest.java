@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.Screens;
 import com.ad.hdic.touchmore.szxx.mvp.model.ArticleBean;
 import com.ad.hdic.touchmore.szxx.mvp.model.CourseBean;
-import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.common.PhotographActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.login.LoginPhoneActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.mine.ChangeAvatarActivity;
@@ -59,10 +57,6 @@ public class MineRulesTest {
         Mine.signIn(1);
     }
 
-    private static SharedPreferences sp() {
-        return ApplicationExtension.getInstance().getSp(RuntimeEnvironment.getApplication());
-    }
-
     private static float sp(Activity activity, float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, activity.getResources().getDisplayMetrics());
     }
@@ -83,12 +77,12 @@ public class MineRulesTest {
         RuntimeEnvironment.setFontScale(1.3f);
         Activity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(1.0f, set.getResources().getConfiguration().fontScale, 0.001f);
-        float standard = Mine.text(set.getWindow().getDecorView(), "个人信息").getTextSize();
+        float standard = Screens.find(set.getWindow().getDecorView(), "个人信息").getTextSize();
 
         ApplicationExtension.getInstance().getEditor(set).putFloat("fontSize", 0.875f).commit();
         set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(0.875f, set.getResources().getConfiguration().fontScale, 0.001f);
-        assertEquals(standard * 0.875f, Mine.text(set.getWindow().getDecorView(), "个人信息").getTextSize(), 0.5f);
+        assertEquals(standard * 0.875f, Screens.find(set.getWindow().getDecorView(), "个人信息").getTextSize(), 0.5f);
 
         // the font screen itself stays unscaled and opens on the stored step: 1.125 is step 2
         ApplicationExtension.getInstance().getEditor(set).putFloat("fontSize", 1.125f).commit();
@@ -101,22 +95,20 @@ public class MineRulesTest {
         MineAppTest.drag(font.findViewById(R.id.fsv_font_size), 2);
         MineAppTest.back(font).performClick();
         assertNull(Shadows.shadowOf(font).getNextStartedActivity());
-        assertEquals(1.125f, sp().getFloat("fontSize", 0f), 0f);
+        assertEquals(1.125f, Mine.sp().getFloat("fontSize", 0f), 0f);
     }
 
     @Test
     public void onlyAnEndedSessionTurnsAReturnIntoALogout() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        Screens.settle(1500);
+        Activity main = Mine.mineTab();
         // result 4 is also what a course search returns: the user stays in
-        Mine.tap(main, R.id.tv_score_type);
+        Screens.click(main, R.id.tv_score_type);
         Shadows.shadowOf(main).receiveResult(Shadows.shadowOf(main).getNextStartedActivity(), 4, new Intent());
         assertFalse(main.isFinishing());
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         // once the session ended, any return leads to the login
-        sp().edit().putBoolean("isLogin", false).commit();
-        Mine.tap(main, R.id.rl_about_mine);
+        Mine.sp().edit().putBoolean("isLogin", false).commit();
+        Screens.click(main, R.id.rl_about_mine);
         Shadows.shadowOf(main).receiveResult(Shadows.shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertTrue(main.isFinishing());
         assertEquals(LoginPhoneActivity.class.getName(),
@@ -133,8 +125,7 @@ public class MineRulesTest {
         assertNull(startedForResult(avatar, PhotographActivity.class));
         Shadows.shadowOf(avatar.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        Thread.sleep(550);
-        avatar.findViewById(R.id.tv_change_avatar).performClick();
+        Screens.click(avatar, R.id.tv_change_avatar);
         popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
         ShadowActivity.IntentForResult camera = startedForResult(avatar, PhotographActivity.class);
@@ -149,7 +140,7 @@ public class MineRulesTest {
         Screens.settle(1000);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(avatar.isFinishing());
-        assertEquals("img/avatar1.png", sp().getString("avatar", ""));
+        assertEquals("img/avatar1.png", Mine.sp().getString("avatar", ""));
     }
 
     @Test
@@ -180,7 +171,7 @@ public class MineRulesTest {
         assertEquals(2, lv.getAdapter().getCount());
         for (int k = 0; k < 2; k++) {
             CourseBean course = (CourseBean) lv.getAdapter().getItem(k);
-            TextView deadline = (TextView) lv.getAdapter().getView(k, null, lv).findViewById(R.id.tv_deadline_time);
+            TextView deadline = (TextView) Screens.row(lv, k).findViewById(R.id.tv_deadline_time);
             assertEquals(course.getPlanFinishTime(), deadline.getText().toString());
             int colour = course.getId() == 2 ? R.color.color_f46c6c : R.color.color_409eff;
             assertEquals(ContextCompat.getColor(list, colour), deadline.getCurrentTextColor());
@@ -190,18 +181,18 @@ public class MineRulesTest {
         assertEquals(View.VISIBLE, panel.findViewById(R.id.rl_show).getVisibility());
         // 完成: none of the required ones yet
         ((android.view.ViewGroup) panel.findViewById(R.id.flow_complete)).getChildAt(2).performClick();
-        Mine.tap(panel.findViewById(R.id.rl_search));
+        Screens.click(panel.findViewById(R.id.rl_search));
         Screens.settle(1000);
         assertEquals(View.GONE, panel.findViewById(R.id.rl_show).getVisibility());
         assertEquals(0, lv.getAdapter().getCount());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.tv_no_content).getVisibility());
         // 已超时 also means not finished: the course past its deadline
         ((android.view.ViewGroup) panel.findViewById(R.id.flow_time)).getChildAt(1).performClick();
-        Mine.tap(panel.findViewById(R.id.rl_search));
+        Screens.click(panel.findViewById(R.id.rl_search));
         Screens.settle(1000);
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals(2L, ((CourseBean) lv.getAdapter().getItem(0)).getId().longValue());
-        Mine.tap(panel.findViewById(R.id.rl_all));
+        Screens.click(panel.findViewById(R.id.rl_all));
         Screens.settle(1000);
         assertEquals(2, lv.getAdapter().getCount());
     }
@@ -210,15 +201,15 @@ public class MineRulesTest {
     public void favouriteArticlesOpenTheScreenOfTheirKindWithTheirExtras() throws Exception {
         Mine.signIn(2);
         for (int article : new int[]{2, 3}) {
-            Mine.post("mobile/mbCollection/saveCollection", "{\"userId\":2,\"type\":2,\"cType\":1,\"articleId\":" + article + "}");
+            Screens.post("mobile/mbCollection/saveCollection", "{\"userId\":2,\"type\":2,\"cType\":1,\"articleId\":" + article + "}");
         }
         Activity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         Screens.settle(1000);
-        ListView lv = MineCoursesTest.rows(MineCoursesTest.favourites(collect, "left"), R.id.lv_learn);
+        ListView lv = MineCoursesTest.favourites(collect, "left").findViewById(R.id.lv_learn);
         assertEquals(3, lv.getAdapter().getCount());
         for (int k = 0; k < 3; k++) {
             ArticleBean article = (ArticleBean) lv.getAdapter().getItem(k);
-            View row = lv.getAdapter().getView(k, null, lv);
+            View row = Screens.row(lv, k);
             Thread.sleep(550);
             lv.performItemClick(row, k, k);
             Intent opened = Shadows.shadowOf(collect).getNextStartedActivity();
@@ -226,7 +217,7 @@ public class MineRulesTest {
             if ("1".equals(kind)) {
                 // a video shows its length on the cover and plays from its content address
                 assertTrue(Mine.shown(row, R.id.tv_video_time));
-                assertEquals("00:01", ((TextView) row.findViewById(R.id.tv_video_time)).getText().toString());
+                assertEquals("00:01", Screens.text(row, R.id.tv_video_time));
                 assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
                 assertEquals(Constants.IMG_URL + "video/sample.mp4", opened.getStringExtra("path"));
                 assertEquals(2, opened.getIntExtra("articleId", 0));

@@ -4,18 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
@@ -45,11 +41,9 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,14 +60,13 @@ public class NewsJobsTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        Ui.login(1, "张医生", 1);
+        Screens.signIn(1, "张医生", 1);
     }
 
     /** J12: tabs switch; the score screen's "去答题" (result 5, flag 2, test 2) opens the challenge. */
     @Test
     public void j12_mainTabsSwitchAndFollowResultCodes() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        MainActivity main = Screens.main();
         FragmentManager fm = main.getSupportFragmentManager();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_activity).getVisibility());
         main.findViewById(R.id.rb_project).performClick();
@@ -84,17 +77,15 @@ public class NewsJobsTest {
         Screens.settle(500);
         assertTrue(fm.findFragmentByTag("FragmentRead").isVisible());
 
-        Ui.click(Ui.text(fm.findFragmentByTag("FragmentRead").getView(), Ui.score(1)));
-        ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).peekNextStartedActivityForResult();
+        Screens.click(Screens.findShown(fm.findFragmentByTag("FragmentRead").getView(), Screens.score(1)));
         Activity score = Screens.next(main);
         assertTrue(score instanceof ScoreMangerActivity);
         Screens.settle(1500);
         ListView rows = score.findViewById(R.id.lv_score);
         View challenge = Ui.row(rows, "挑战答题奖励");
-        Ui.press(challenge.findViewById(R.id.tv_btn_look));
+        Screens.press(challenge.findViewById(R.id.tv_btn_look));
         assertTrue(score.isFinishing());
-        Shadows.shadowOf(main).receiveResult(opened.intent, Shadows.shadowOf(score).getResultCode(),
-                Shadows.shadowOf(score).getResultIntent());
+        Screens.back(score);
         Screens.settle(500);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_answer)).isChecked());
         assertTrue(fm.findFragmentByTag("FragmentAnswer").isVisible());
@@ -107,25 +98,22 @@ public class NewsJobsTest {
     /** J13: one tab per category, the score badge, the search bar and the update prompt. */
     @Test
     public void j13_newsHomeShowsCategoriesScoreAndUpdate() throws Exception {
-        PackageInfo installed = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        installed.versionName = "0.9.0";
+        Ui.installedVersion("0.9.0");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        MainActivity main = Screens.main();
         TabLayout tabs = main.findViewById(R.id.tl_tab);
         assertEquals(2, tabs.getTabCount());
         assertEquals("医院要闻", tabs.getTabAt(0).getText());
         assertEquals("政策法规", tabs.getTabAt(1).getText());
-        assertNotNull(Ui.text(main.findViewById(R.id.title_bar_load), Ui.score(1)));
+        assertNotNull(Screens.findShown(main.findViewById(R.id.title_bar_load), Screens.score(1)));
 
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
-        assertNotNull(Ui.text(update.getWindow().getDecorView(), "新版本1.0.0"));
-        Ui.press(Ui.text(update.getWindow().getDecorView(), "暂不更新"));
+        assertNotNull(Screens.findShown(update.getWindow().getDecorView(), "新版本1.0.0"));
+        Screens.press(Screens.findShown(update.getWindow().getDecorView(), "暂不更新"));
         assertFalse(update.isShowing());
 
-        Ui.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
+        Screens.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
         assertEquals(SearchLearningActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -133,8 +121,7 @@ public class NewsJobsTest {
     /** J14: the first category's list with banner and chips; a chip filters, a pull reloads, rows open details. */
     @Test
     public void j14_categoryListWithBannerAndChips() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        MainActivity main = Screens.main();
         View page = main.getSupportFragmentManager().findFragmentByTag("FragmentRead").getView();
         ListView list = page.findViewById(R.id.lv_learn);
         assertEquals(10, list.getAdapter().getCount());
@@ -143,18 +130,18 @@ public class NewsJobsTest {
         assertEquals("01", ((TextView) page.findViewById(R.id.tv_current_page)).getText());
         assertEquals("/2", ((TextView) page.findViewById(R.id.tv_sum_page)).getText());
 
-        ScrollView scroll = Ui.first(page.findViewById(R.id.refresh_view), ScrollView.class);
+        ScrollView scroll = Screens.first(page.findViewById(R.id.refresh_view), ScrollView.class);
         scroll.scrollTo(0, 100000);
         Ui.pull(page.findViewById(R.id.refresh_view), -400);
         Screens.settle(1000);
         assertEquals(12, list.getAdapter().getCount());
 
         View chips = page.findViewById(R.id.hlv);
-        Ui.tap(chips, Ui.text(chips, "院内动态"));
+        Ui.tap(chips, Screens.findShown(chips, "院内动态"));
         Screens.settle(1000);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_learn_top).getVisibility());
-        Ui.tap(chips, Ui.text(chips, "全部"));
+        Ui.tap(chips, Screens.findShown(chips, "全部"));
         Screens.settle(1000);
         assertEquals(10, list.getAdapter().getCount());
 
@@ -163,7 +150,7 @@ public class NewsJobsTest {
         Screens.settle(1000);
         assertEquals(10, list.getAdapter().getCount());
 
-        Ui.press(Ui.bannerPage(page.findViewById(R.id.banner)));
+        Screens.press(Ui.bannerPage(page.findViewById(R.id.banner)));
         Intent article = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LearnDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1, (int) ((com.ad.hdic.touchmore.szxx.mvp.model.ArticleBean) article.getSerializableExtra("articleBean")).getArticleId());
@@ -178,20 +165,17 @@ public class NewsJobsTest {
     /** J15: nothing until a search; a title searches, an unmatched one shows the empty text, clearing lists all. */
     @Test
     public void j15_articleSearch() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
-        Ui.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
+        MainActivity main = Screens.main();
+        Screens.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
         Activity search = Screens.next(main);
         Screens.settle(1000);
         ListView list = search.findViewById(R.id.lv_learn);
         assertEquals(0, list.getAdapter().getCount());
         EditText field = Ui.hint(search.findViewById(R.id.title_bar_load), "请输入搜索内容");
-        field.setText("医");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.search(field, "医");
         Screens.settle(1000);
         assertEquals(2, list.getAdapter().getCount());
-        field.setText("没有这篇");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.search(field, "没有这篇");
         Screens.settle(1000);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_content).getVisibility());
@@ -217,47 +201,47 @@ public class NewsJobsTest {
         ListView comments = detail.findViewById(R.id.lv_comment);
         assertEquals(1, comments.getAdapter().getCount());
 
-        Ui.click(detail.findViewById(R.id.tv_publish));
+        Screens.click(detail, R.id.tv_publish);
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.et_discuss)).setText("学习了");
-        Ui.click(detail.findViewById(R.id.tv_publish));
+        Screens.click(detail, R.id.tv_publish);
         Screens.settle(1000);
         assertEquals(2, comments.getAdapter().getCount());
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_discuss_total)).getText());
 
         View first = Ui.row(comments, "会议精神要认真学习！");
-        Ui.press(first.findViewById(R.id.btn_input_comment));
+        Screens.press(first.findViewById(R.id.btn_input_comment));
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Ui.first(input, EditText.class).setText("同意");
-        Ui.press(Ui.text(input, "发送"));
+        Screens.first(input, EditText.class).setText("同意");
+        Screens.press(Screens.findShown(input, "发送"));
         Screens.settle(1000);
         assertEquals(2, Ui.row(comments, "会议精神要认真学习！").<ListView>findViewById(R.id.lv_comment_list).getAdapter().getCount());
 
         View bar = detail.findViewById(R.id.ll_right_show);
-        Ui.click(bar.findViewById(R.id.ll_like));
+        Screens.click(bar.findViewById(R.id.ll_like));
         Screens.settle(1000);
         assertEquals("文章点赞成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("9", ((TextView) bar.findViewById(R.id.tv_like_total)).getText());
-        Ui.click(bar.findViewById(R.id.ll_collect));
+        Screens.click(bar.findViewById(R.id.ll_collect));
         Screens.settle(1000);
         assertEquals("文章收藏成功!", ShadowToast.getTextOfLatestToast());
 
-        Ui.press(detail.findViewById(R.id.tv_share_icon));
+        Screens.press(detail, R.id.tv_share_icon);
         PopupWindow share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Ui.press(share.getContentView().findViewById(R.id.rl_wx_share));
+        Screens.press(share.getContentView().findViewById(R.id.rl_wx_share));
         Screens.settle(1000);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        JsonObject article = Ui.get("mobile/mbArticle/queryArticleById?articleId=1&userId=1").getAsJsonObject("data");
+        JsonObject article = Screens.getJson("mobile/mbArticle/queryArticleById?articleId=1&userId=1").getAsJsonObject("data");
         assertTrue(article.get("praised").getAsBoolean());
         assertTrue(article.get("collected").getAsBoolean());
-        JsonObject stored = Ui.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=1&articleId=1&type=1")
+        JsonObject stored = Screens.getJson("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=1&articleId=1&type=1")
                 .getAsJsonObject("data");
         assertEquals(2, stored.get("total").getAsInt());
         assertEquals(2, stored.getAsJsonArray("resultVos").get(0).getAsJsonObject().getAsJsonArray("commentVos").size());
         assertEquals("{80=2, 8=1, 30=1}", Ui.points(1, 80, 8, 30));
 
-        Ui.press(detail.findViewById(R.id.tv_left_icon));
+        Screens.press(detail, R.id.tv_left_icon);
         assertEquals(2, Shadows.shadowOf(detail).getResultCode());
     }
 
@@ -274,16 +258,16 @@ public class NewsJobsTest {
         assertEquals("视频作者：急诊科", ((TextView) detail.findViewById(R.id.tv_article_sign)).getText());
         assertEquals("本视频演示了心肺复苏的操作要点。", ((TextView) detail.findViewById(R.id.tv_article_content)).getText());
 
-        Ui.click(detail.findViewById(R.id.tv_publish));
+        Screens.click(detail, R.id.tv_publish);
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.et_discuss)).setText("动作要领很清楚");
-        Ui.click(detail.findViewById(R.id.tv_publish));
+        Screens.click(detail, R.id.tv_publish);
         Screens.settle(1000);
         ListView comments = detail.findViewById(R.id.lv_comment);
         assertEquals(1, comments.getAdapter().getCount());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_no_content).getVisibility());
         View bar = detail.findViewById(R.id.ll_right_show);
-        Ui.click(bar.findViewById(R.id.ll_like));
+        Screens.click(bar.findViewById(R.id.ll_like));
         Screens.settle(1000);
         assertEquals("6", ((TextView) bar.findViewById(R.id.tv_like_total)).getText());
         assertEquals("{80=2, 8=1}", Ui.points(1, 80, 8));
@@ -299,10 +283,10 @@ public class NewsJobsTest {
         ListView files = detail.findViewById(R.id.lv_pdf);
         assertEquals(1, files.getAdapter().getCount());
         assertEquals("sample.pdf", ((TextView) files.getChildAt(0).findViewById(R.id.tv_pdf_name)).getText());
-        Ui.click(detail.findViewById(R.id.tv_publish));
+        Screens.click(detail, R.id.tv_publish);
         assertEquals("请先输入评论内容!", ShadowToast.getTextOfLatestToast());
         View bar = detail.findViewById(R.id.ll_right_show);
-        Ui.click(bar.findViewById(R.id.ll_collect));
+        Screens.click(bar.findViewById(R.id.ll_collect));
         Screens.settle(1000);
         assertEquals("文章收藏成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("{80=2}", Ui.points(1, 80));
@@ -312,7 +296,7 @@ public class NewsJobsTest {
         assertEquals(Constants.IMG_URL + "pdf/sample.pdf", open.getStringExtra("path"));
         Activity viewer = Screens.next(detail);
         assertTrue(viewer instanceof PdfShowActivity);
-        assertNotNull(Ui.text(viewer.findViewById(R.id.title_bar_load), "文档预览"));
+        assertNotNull(Screens.findShown(viewer.findViewById(R.id.title_bar_load), "文档预览"));
     }
 
     /**
@@ -333,15 +317,12 @@ public class NewsJobsTest {
         assertTrue(viewer instanceof EnlargeImageDetailActivity);
         Screens.settle(1500);
         assertEquals(View.GONE, viewer.findViewById(R.id.rl_download).getVisibility());
-        Ui.press(viewer.findViewById(R.id.tv_more));
+        Screens.press(viewer, R.id.tv_more);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.rl_download).getVisibility());
-        Ui.press(viewer.findViewById(R.id.rl_download));
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Screens.settle(100);
-        }
-        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        Screens.press(viewer, R.id.rl_download);
+        assertEquals("图片已保存到相册", Ui.toast());
         assertTrue(album.size() > 0);
-        Ui.press(viewer.findViewById(R.id.pic));
+        Screens.press(viewer, R.id.pic);
         assertTrue(viewer.isFinishing());
     }
 }

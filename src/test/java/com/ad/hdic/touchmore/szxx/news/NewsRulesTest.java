@@ -4,13 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -51,6 +49,7 @@ import szxx.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +61,7 @@ public class NewsRulesTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.server();
-        Ui.login(1, "张医生", 1);
+        Screens.signIn(1, "张医生", 1);
     }
 
     /**
@@ -75,7 +74,7 @@ public class NewsRulesTest {
         // past the sign-in MainActivity sends after 4 s, which adds a point
         Screens.settle(4500);
         FragmentManager fm = main.getSupportFragmentManager();
-        Ui.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
+        Screens.press(Ui.hint(main.findViewById(R.id.title_bar_load), "标题"));
         ShadowActivity.IntentForResult search = Shadows.shadowOf(main).getNextStartedActivityForResult();
 
         Shadows.shadowOf(main).receiveResult(search.intent, 5, new Intent().putExtra("flag", 1));
@@ -86,14 +85,14 @@ public class NewsRulesTest {
 
         main.findViewById(R.id.rb_mine).performClick();
         Screens.settle(1000);
-        Ui.post("mobile/mbScore/saveScore?userId=1&scoreValue=2&type=80&articleId=4", "{}");
+        Screens.post("mobile/mbScore/saveScore?userId=1&scoreValue=2&type=80&articleId=4", "{}");
         View badge = fm.findFragmentByTag("FragmentRead").getView().findViewById(R.id.title_bar_load);
-        assertFalse(Ui.has(badge, Ui.score(1)));
+        assertNull(Screens.find(badge, Screens.score(1)));
         Shadows.shadowOf(main).receiveResult(search.intent, 4, new Intent());
         Screens.settle(1000);
         assertFalse(main.isFinishing());
         assertTrue(fm.findFragmentByTag("FragmentMine").isVisible());
-        assertTrue(Ui.has(badge, Ui.score(1)));
+        assertNotNull(Screens.find(badge, Screens.score(1)));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -108,17 +107,16 @@ public class NewsRulesTest {
     @Test
     public void mainShell_visitorTabs() throws Exception {
         String phone = "13900000009";
-        Ui.get("user/app/sendMsg?phone=" + phone);
-        JsonObject login = Ui.post("user/app/loginPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone) + "\"}")
+        Screens.getJson("user/app/sendMsg?phone=" + phone);
+        JsonObject login = Screens.postJson("user/app/loginPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone) + "\"}")
                 .getAsJsonObject("data");
-        Ui.login(login.get("id").getAsLong(), login.get("username").getAsString(), login.get("originType").getAsInt());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        Screens.signIn(login.get("id").getAsLong(), login.get("username").getAsString(), login.get("originType").getAsInt());
+        MainActivity main = Screens.main();
         assertEquals(View.GONE, main.findViewById(R.id.rb_project).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rb_answer).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rb_activity).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_mine).getVisibility());
-        Ui.click(Ui.text(main.findViewById(R.id.title_bar_load), Ui.score(login.get("id").getAsLong())));
+        Screens.click(Screens.findShown(main.findViewById(R.id.title_bar_load), Screens.score(login.get("id").getAsLong())));
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
@@ -128,11 +126,8 @@ public class NewsRulesTest {
      */
     @Test
     public void newsHome_updateAsksPermissionThenDownloadsAndInstalls() throws Exception {
-        PackageInfo installed = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        installed.versionName = "0.9.0";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        Ui.installedVersion("0.9.0");
+        MainActivity main = Screens.main();
         assertNull(ShadowDialog.getLatestDialog());
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
@@ -145,7 +140,7 @@ public class NewsRulesTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ui.answerPermissions(main, PackageManager.PERMISSION_GRANTED);
         Dialog update = ShadowDialog.getLatestDialog();
-        Ui.press(Ui.text(update.getWindow().getDecorView(), "确认"));
+        Screens.press(Screens.findShown(update.getWindow().getDecorView(), "确认"));
         assertFalse(update.isShowing());
         Intent install = null;
         for (int i = 0; i < 50 && install == null; i++) {
@@ -159,13 +154,12 @@ public class NewsRulesTest {
     /** The banner turns every 5 s (title and counter follow) and opens the entry's video; a row read and returned from turns grey. */
     @Test
     public void newsList_bannerRotatesOpensVideoAndReturnMarksRead() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        MainActivity main = Screens.main();
         View page = main.getSupportFragmentManager().findFragmentByTag("FragmentRead").getView();
         Screens.settle(5000);
         assertEquals("急救技能公开课（视频）", ((TextView) page.findViewById(R.id.tv_news_title)).getText());
         assertEquals("02", ((TextView) page.findViewById(R.id.tv_current_page)).getText());
-        Ui.press(Ui.bannerPage(page.findViewById(R.id.banner)));
+        Screens.press(Ui.bannerPage(page.findViewById(R.id.banner)));
         Intent video = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(2, video.getIntExtra("articleId", 0));
@@ -189,15 +183,14 @@ public class NewsRulesTest {
     /** A chip's list pages on its own; after its last page no more loads; a pull keeps the chip's filter. */
     @Test
     public void newsList_chipPagesToItsEndAndRefreshKeepsFilter() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        MainActivity main = Screens.main();
         View page = main.getSupportFragmentManager().findFragmentByTag("FragmentRead").getView();
         View chips = page.findViewById(R.id.hlv);
-        Ui.tap(chips, Ui.text(chips, "媒体报道"));
+        Ui.tap(chips, Screens.findShown(chips, "媒体报道"));
         Screens.settle(1000);
         ListView list = page.findViewById(R.id.lv_learn);
         assertEquals(10, list.getAdapter().getCount());
-        ScrollView scroll = Ui.first(page.findViewById(R.id.refresh_view), ScrollView.class);
+        ScrollView scroll = Screens.first(page.findViewById(R.id.refresh_view), ScrollView.class);
         for (int pull = 0; pull < 2; pull++) {
             Screens.settle(300);
             scroll.scrollTo(0, 100000);
@@ -218,8 +211,7 @@ public class NewsRulesTest {
         Activity search = Robolectric.buildActivity(com.ad.hdic.touchmore.szxx.ui.activity.news.SearchLearningActivity.class)
                 .setup().get();
         EditText field = Ui.hint(search.findViewById(R.id.title_bar_load), "请输入搜索内容");
-        field.setText("院");
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Screens.search(field, "院");
         Screens.settle(1000);
         ListView list = search.findViewById(R.id.lv_learn);
         assertEquals(10, list.getAdapter().getCount());
@@ -241,43 +233,43 @@ public class NewsRulesTest {
     /** A reader who favourited and commented: unfavourite, like then unlike, praise then unpraise a comment, delete it. */
     @Test
     public void articleDetail_togglesAndDeletingOwnComment() throws Exception {
-        Ui.login(2, "李护士", 1);
+        Screens.signIn(2, "李护士", 1);
         Activity detail = Ui.openFromNews(0, 0);
         Ui.pageLoaded(detail);
         View bar = detail.findViewById(R.id.ll_right_show);
-        Ui.click(bar.findViewById(R.id.ll_collect));
+        Screens.click(bar.findViewById(R.id.ll_collect));
         Screens.settle(1000);
         assertEquals("文章取消收藏成功!", ShadowToast.getTextOfLatestToast());
         for (String[] step : new String[][]{{"文章点赞成功!", "9"}, {"文章取消点赞成功!", "8"}}) {
-            Ui.click(bar.findViewById(R.id.ll_like));
+            Screens.click(bar.findViewById(R.id.ll_like));
             Screens.settle(1000);
             assertEquals(step[0], ShadowToast.getTextOfLatestToast());
             assertEquals(step[1], ((TextView) bar.findViewById(R.id.tv_like_total)).getText());
         }
-        JsonObject article = Ui.get("mobile/mbArticle/queryArticleById?articleId=1&userId=2").getAsJsonObject("data");
+        JsonObject article = Screens.getJson("mobile/mbArticle/queryArticleById?articleId=1&userId=2").getAsJsonObject("data");
         assertFalse(article.get("collected").getAsBoolean());
         assertFalse(article.get("praised").getAsBoolean());
 
         ListView comments = detail.findViewById(R.id.lv_comment);
         for (String count : new String[]{"2", "1"}) {
-            Ui.click(Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.ll_like));
+            Screens.click(Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.ll_like));
             Screens.settle(1000);
             assertEquals(count, ((TextView) Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.tv_like_total)).getText());
         }
-        Ui.click(Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.tv_comment_delete));
+        Screens.click(Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.tv_comment_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Ui.press(Ui.text(confirm.getWindow().getDecorView(), "确认"));
+        Screens.press(Screens.findShown(confirm.getWindow().getDecorView(), "确认"));
         Screens.settle(1000);
         assertEquals(0, comments.getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_no_content).getVisibility());
-        assertEquals(0, Ui.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=2&articleId=1&type=1")
+        assertEquals(0, Screens.getJson("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=2&articleId=1&type=1")
                 .getAsJsonObject("data").get("total").getAsInt());
     }
 
     /** A long press on one's own reply offers to delete it: "取消" keeps it, "确认" removes it here and on the server. */
     @Test
     public void articleDetail_deleteOwnReplyByLongPress() throws Exception {
-        Ui.login(3, "王药师", 1);
+        Screens.signIn(3, "王药师", 1);
         Activity detail = Ui.openFromNews(0, 0);
         Ui.pageLoaded(detail);
         ListView comments = detail.findViewById(R.id.lv_comment);
@@ -286,11 +278,11 @@ public class NewsRulesTest {
             assertEquals(1, replies.getAdapter().getCount());
             Thread.sleep(550);
             replies.getOnItemLongClickListener().onItemLongClick(replies, null, 0, 0);
-            Ui.press(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer));
+            Screens.press(Screens.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer));
             Screens.settle(1000);
         }
         assertEquals(0, ((ListView) Ui.row(comments, "会议精神要认真学习！").findViewById(R.id.lv_comment_list)).getAdapter().getCount());
-        assertEquals(0, Ui.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=3&articleId=1&type=1").getAsJsonObject("data")
+        assertEquals(0, Screens.getJson("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=3&articleId=1&type=1").getAsJsonObject("data")
                 .getAsJsonArray("resultVos").get(0).getAsJsonObject().getAsJsonArray("commentVos").size());
     }
 
@@ -298,22 +290,22 @@ public class NewsRulesTest {
     @Test
     public void articleDetail_commentPagesAndBlankReply() throws Exception {
         for (int n = 1; n <= 11; n++) {
-            Ui.post("mobile/mbComment/save", "{\"articleId\":4,\"userId\":3,\"commentText\":\"第" + n + "条\",\"type\":\"1\"}");
+            Screens.post("mobile/mbComment/save", "{\"articleId\":4,\"userId\":3,\"commentText\":\"第" + n + "条\",\"type\":\"1\"}");
         }
         Activity detail = Ui.openFromNews(1, 0);
         Ui.pageLoaded(detail);
         ListView comments = detail.findViewById(R.id.lv_comment);
         assertEquals(10, comments.getAdapter().getCount());
-        Ui.first(detail.findViewById(R.id.refresh_view), ScrollView.class).scrollTo(0, 100000);
+        Screens.first(detail.findViewById(R.id.refresh_view), ScrollView.class).scrollTo(0, 100000);
         Ui.pull(detail.findViewById(R.id.refresh_view), -400);
         Screens.settle(1000);
         assertEquals(11, comments.getAdapter().getCount());
         assertEquals("11", ((TextView) detail.findViewById(R.id.tv_discuss_total)).getText());
 
-        Ui.press(Ui.row(comments, "第1条").findViewById(R.id.btn_input_comment));
+        Screens.press(Ui.row(comments, "第1条").findViewById(R.id.btn_input_comment));
         Dialog reply = ShadowDialog.getLatestDialog();
-        Ui.first(reply.getWindow().getDecorView(), EditText.class).setText("   ");
-        Ui.press(Ui.text(reply.getWindow().getDecorView(), "发送"));
+        Screens.first(reply.getWindow().getDecorView(), EditText.class).setText("   ");
+        Screens.press(Screens.findShown(reply.getWindow().getDecorView(), "发送"));
         assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
         assertTrue(reply.isShowing());
     }
@@ -359,14 +351,14 @@ public class NewsRulesTest {
         Activity viewer = openImage(Constants.IMG_URL + "img/cover1.png");
         for (int n = 1; n <= 2; n++) {
             ShadowToast.reset();
-            Ui.press(viewer.findViewById(R.id.tv_more));
-            Ui.press(viewer.findViewById(R.id.rl_download));
+            Screens.press(viewer, R.id.tv_more);
+            Screens.press(viewer, R.id.rl_download);
             assertEquals("图片已保存到相册", Ui.toast());
         }
         viewer = openImage(Constants.IMG_URL + "img/none.png");
         ShadowToast.reset();
-        Ui.press(viewer.findViewById(R.id.tv_more));
-        Ui.press(viewer.findViewById(R.id.rl_download));
+        Screens.press(viewer, R.id.tv_more);
+        Screens.press(viewer, R.id.rl_download);
         assertEquals("图片保存失败", Ui.toast());
         assertEquals(View.GONE, viewer.findViewById(R.id.rl_download).getVisibility());
     }

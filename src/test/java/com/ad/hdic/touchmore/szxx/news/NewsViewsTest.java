@@ -68,7 +68,7 @@ public class NewsViewsTest {
         Screens.settle(100);
         assertEquals(Arrays.asList(1, 2, 0), shown);
         assertEquals(1, pager.getCurrentItem());
-        Ui.press(Ui.bannerPage(banner));
+        Screens.press(Ui.bannerPage(banner));
         assertEquals(Arrays.asList(0), tapped);
 
         banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
