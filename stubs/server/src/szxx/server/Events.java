@@ -1,10 +1,17 @@
+// Part of the stand-in for the app's REST backend (not available); StubServer starts it.
 package szxx.server;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import static szxx.server.J.*;
@@ -181,5 +188,31 @@ final class Events {
                 "validStartTime", s(c, "validStartTime"), "validEndTime", s(c, "validEndTime"), "checkSite", s(c, "checkSite"),
                 "checkType", signed, "checkRate", pct(signed, members.size()), "activityCountNumber", members.size(),
                 "notCheckNumber", members.size() - signed, "pageInfo", o("list", p.get("list"), "pages", p.get("pages"), "total", p.get("total"))));
+    }
+
+    /**
+     * The result view of a vote page (html/voteN.html, opened with userId, activityId and
+     * voteResearchId): a posted choice is recorded, once per user and vote, then each choice of
+     * the page's form is listed with the number of votes recorded for it.
+     */
+    static String votePage(Req q, Db d, String rel) throws IOException {
+        long vid = q.need("voteResearchId");
+        String form = new String(Files.readAllBytes(StubServer.file(d, rel)), StandardCharsets.UTF_8);
+        String body = new String(q.body, StandardCharsets.UTF_8);
+        if ("POST".equals(q.method) && body.startsWith("choice=")) {
+            long uid = l(d.user(q.need("userId")), "id");
+            String choice = URLDecoder.decode(body.substring(7), "UTF-8");
+            if (d.count("voteRecords", x -> l(x, "userId") == uid && l(x, "voteResearchId") == vid) == 0) {
+                d.add("voteRecords", o("userId", uid, "activityId", q.l("activityId"), "voteResearchId", vid, "choice", choice));
+            }
+        }
+        StringBuilder page = new StringBuilder(form.substring(0, form.indexOf("<form")));
+        Matcher m = Pattern.compile("value=\"([^\"]+)\"> ([^<]+)</label>").matcher(form);
+        while (m.find()) {
+            String choice = m.group(1);
+            int n = d.count("voteRecords", x -> l(x, "voteResearchId") == vid && s(x, "choice").equals(choice));
+            page.append("<p>").append(m.group(2)).append("：").append(n).append(" 票</p>\n");
+        }
+        return page.append("</body>\n</html>\n").toString();
     }
 }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (not available); StubServer starts it.
 package szxx.server;
 
 import com.google.gson.Gson;

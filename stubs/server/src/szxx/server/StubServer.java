@@ -1,3 +1,5 @@
+// Stand-in for the app's REST backend (not available): state in memory, seeded from seed.json,
+// files served under /files/ from files/ and from the upload folder.
 package szxx.server;
 
 import com.google.gson.Gson;
@@ -32,8 +34,6 @@ import java.util.stream.Stream;
 import static szxx.server.J.*;
 
 /**
- * Stand-in for the app's REST backend: state in memory, seeded from seed.json, files served
- * under /files/ from files/ and from the upload folder.
  * Usage: java -Dszxx.server=127.0.0.1:8090 [-Dszxx.server.dir=stubs/server] szxx.server.StubServer
  */
 public class StubServer {
@@ -117,11 +117,20 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            Req q = new Req(ex, path);
             if (path.startsWith("files/")) {
-                serve(ex, URLDecoder.decode(path.substring(6), "UTF-8"));
+                String rel = URLDecoder.decode(path.substring(6), "UTF-8");
+                if (rel.matches("html/vote\\d+\\.html") && ("POST".equals(q.method) || "1".equals(q.s("onlyresult")))) {
+                    String page;
+                    synchronized (this) {
+                        page = Events.votePage(q, db, rel);
+                    }
+                    send(ex, 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                serve(ex, rel);
                 return;
             }
-            Req q = new Req(ex, path);
             JsonObject env;
             int code = 200;
             Route r = route(q);

@@ -2,8 +2,9 @@
 // served): the chain ChangeInformationActivity builds. Instead of the library's own gallery, crop and
 // compress screens, forResult starts the system picker (ACTION_GET_CONTENT with the MIME type of the
 // chosen media type) for a result with the caller's request code; PictureSelector.obtainMultipleResult
-// reads that result. The look and crop/compress options have no screen to apply to and are kept only
-// so the chain compiles; the number to select decides single or multiple choice.
+// reads that result. The number to select and the selection mode decide single or multiple choice;
+// the look, preview, camera and crop/compress options return the chain unchanged, as the system
+// picker has no such settings.
 package com.luck.picture.lib;
 
 import android.app.Activity;

@@ -67,7 +67,12 @@ public class ActivityReportTest {
         VoteWebViewActivity page = (VoteWebViewActivity) Screens.next(hub);
         String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(Constants.IMG_URL + "html/vote2.html?userId=2&activityId=1&voteResearchId=2&onlyresult=2&memberStatus=1", url);
-        assertTrue(Screens.get(url.substring(Constants.BASE_URL.length())).contains("您对本次培训是否满意？"));
+        String form = url.substring(Constants.BASE_URL.length());
+        assertTrue(Screens.get(form).contains("您对本次培训是否满意？"));
+        // the form posts the choice to the address it was opened with; a second answer is not counted
+        assertTrue(Screens.post(form, "choice=1").contains("<p>满意：1 票</p>"));
+        String again = Screens.post(form, "choice=0");
+        assertTrue(again, again.contains("<p>满意：1 票</p>") && again.contains("<p>不满意：0 票</p>"));
         page.findViewById(R.id.tv_left_icon).performClick();
         assertTrue(page.isFinishing());
 

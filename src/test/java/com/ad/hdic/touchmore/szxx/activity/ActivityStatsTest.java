@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,11 +19,13 @@ import com.ad.hdic.touchmore.szxx.ui.activity.activity.SignSituationActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.activity.StatisticalManagerActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.activity.VoteSituationActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.activity.VoteWebViewActivity;
+import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.ad.hdic.touchmore.szxx.view.scrollablelayout.ScrollableLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -180,6 +183,11 @@ public class ActivityStatsTest {
         assertEquals(1, results.getIntExtra("onlyresult", 0));
         assertEquals(2, results.getIntExtra("memberStatus", 0));
         assertEquals(2L, results.getLongExtra("voteResearchId", 0));
+        Screens.post("files/html/vote2.html?userId=1&activityId=1&voteResearchId=2&onlyresult=2", "choice=0");
+        VoteWebViewActivity page = Robolectric.buildActivity(VoteWebViewActivity.class, results).setup().get();
+        String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        String shown = Screens.get(url.substring(Constants.BASE_URL.length()));
+        assertTrue(shown, shown.contains("<p>满意：0 票</p>") && shown.contains("<p>不满意：1 票</p>"));
         Screens.search(screen.findViewById(R.id.title_bar_load), "没有这个投票");
         settle(1500);
         assertEquals(0, list.getAdapter().getCount());

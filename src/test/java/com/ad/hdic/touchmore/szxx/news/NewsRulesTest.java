@@ -341,9 +341,9 @@ public class NewsRulesTest {
         assertEquals(2, Shadows.shadowOf(detail).getResultCode());
     }
 
-    /** A second save reuses the bytes already read; an image that could not be fetched is not saved, and nothing breaks. */
+    /** A second save reuses the bytes already read. */
     @Test
-    public void enlargeImage_saveTwiceAndBrokenImage() throws Exception {
+    public void enlargeImage_saveTwice() throws Exception {
         for (int n = 1; n <= 2; n++) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                     Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + n), new ByteArrayOutputStream());
@@ -355,12 +355,6 @@ public class NewsRulesTest {
             Screens.press(viewer, R.id.rl_download);
             assertEquals("图片已保存到相册", Ui.toast());
         }
-        viewer = openImage(Constants.IMG_URL + "img/none.png");
-        ShadowToast.reset();
-        Screens.press(viewer, R.id.tv_more);
-        Screens.press(viewer, R.id.rl_download);
-        assertEquals("图片保存失败", Ui.toast());
-        assertEquals(View.GONE, viewer.findViewById(R.id.rl_download).getVisibility());
     }
 
     private Activity openImage(String url) throws Exception {

@@ -2080,7 +2080,9 @@ public class FragmentDetail extends Fragment implements ISubjectView, IGetRecord
         //解绑
         unbinder.unbind();
         // 只在离开页面时取消请求：学习进度变化时标签页会重建，宿主此时的请求（题目、积分）仍要完成
-        if (getActivity().isFinishing()) HttpManager.cancelAll();
+        if (getActivity().isFinishing()) {
+            HttpManager.cancelAll();
+        }
         if (view != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

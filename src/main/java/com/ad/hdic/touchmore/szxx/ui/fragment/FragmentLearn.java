@@ -89,7 +89,8 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
 
     /**
      * These flags drive lazy loading. isInit is set once the views exist, isVisible mirrors the
-     * visibility hint, and isLoadOver makes the first load run only once per instance.
+     * visibility hint, and isLoadOver keeps a load from running twice until isUpdate asks for a
+     * new one.
      */
     public boolean isVisible = false, isInit = false;
     public boolean isLoadOver = false;
@@ -120,7 +121,7 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
     private TimeAdapter timeAdapter;
     /**
      * A null filter value stands for the "全部" tag of its row. clickPosition is shared by the
-     * horizontal list, the subject tags and the topic tags.
+     * horizontal list and the subject tags; the topic tags start on their first tag.
      */
     private Integer item, learningType = 0, recommend = null, compulsory = null, completion = null, finishType = null, clickPosition = 0, itemStatus = 0;
     private List<CourseItemsEntity> itemsList = new ArrayList<>();
@@ -227,7 +228,9 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
         // presenters and adapters exist.
         initView();
         isInit = true;
-        if (isUpdate) isLoadOver = false;
+        if (isUpdate) {
+            isLoadOver = false;
+        }
         setParam();
         return view;
     }
@@ -597,8 +600,8 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
     }
 
     /**
-     * Posts the first load at most once, and only after both onCreateView and a visible hint. The
-     * delay is 20 ms, on the main-thread handler.
+     * Posts a load once per isLoadOver reset, and only after both onCreateView and a visible hint.
+     * The delay is 20 ms, on the main-thread handler.
      */
     private void setParam() {
         if (isInit) {

@@ -263,9 +263,6 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
         if (!sp.getBoolean("isLogin", true)) {
             this.getActivity().finish();
             Util.getIntent(mContext, LoginPhoneActivity.class);
-        } else if (!sp.getBoolean("isLogin", true)) {
-            this.getActivity().finish();
-            Util.getIntent(mContext, LoginPhoneActivity.class);
         } else {
             // Any other result, including request code 5, reloads name, avatar, score chain and
             // message flag.

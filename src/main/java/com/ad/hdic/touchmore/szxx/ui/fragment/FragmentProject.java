@@ -36,6 +36,8 @@ import com.ad.hdic.touchmore.szxx.mvp.presenter.CourseItemsPresenter;
 import com.ad.hdic.touchmore.szxx.mvp.presenter.ScorePresenter;
 import com.ad.hdic.touchmore.szxx.mvp.view.ICourseItemsView;
 import com.ad.hdic.touchmore.szxx.mvp.view.IScoreView;
+import com.ad.hdic.touchmore.szxx.ui.activity.elegant.StudentElegantActivity;
+import com.ad.hdic.touchmore.szxx.ui.activity.forum.HospitalForumActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.learn.SearchProjectActivity;
 import com.ad.hdic.touchmore.szxx.ui.activity.score.ScoreMangerActivity;
 import com.ad.hdic.touchmore.szxx.utils.Util;
@@ -44,9 +46,6 @@ import com.ad.hdic.touchmore.szxx.view.scrollablelayout.ScrollableLayout;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
-
-import com.ad.hdic.touchmore.szxx.ui.activity.elegant.StudentElegantActivity;
-import com.ad.hdic.touchmore.szxx.ui.activity.forum.HospitalForumActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,6 @@ import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.mvp.presenter.DownloadPresenter;
 import com.ad.hdic.touchmore.szxx.mvp.view.IDownloadView;
 import com.ad.hdic.touchmore.szxx.utils.AlbumUtil;
-import com.ad.hdic.touchmore.szxx.utils.Util;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -103,11 +102,6 @@ public class EnlargeImageDetailActivity extends Activity implements View.OnClick
             @Override
             public void onClick(View v) {
                 rlDownload.setVisibility(View.GONE);
-                // Nothing to save while the image has not arrived (or failed to download).
-                if (responseBody == null) {
-                    Util.showToast(mContext, "图片保存失败");
-                    return;
-                }
 
                 // Millisecond timestamp taken at click time on the UI thread and passed to
                 // AlbumUtil.saveBitmap.

@@ -1,13 +1,9 @@
 package com.ad.hdic.touchmore.szxx.view.slider;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.LinearLayout;
-
 /**
  * 轮播页指示器；页面通过PageChangeListener接收翻页事件
  */
-public class ViewPagerIndicator extends LinearLayout {
+public class ViewPagerIndicator {
 
     /**
      * 翻页回调，与ViewPager.OnPageChangeListener相同
@@ -18,13 +14,5 @@ public class ViewPagerIndicator extends LinearLayout {
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-    }
-
-    public ViewPagerIndicator(Context context) {
-        super(context);
-    }
-
-    public ViewPagerIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

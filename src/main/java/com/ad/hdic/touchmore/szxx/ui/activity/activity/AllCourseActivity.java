@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -173,7 +174,14 @@ public class AllCourseActivity extends BaseActivity implements FragmentCourse.Ch
         initType();
         initComplete();
         initTime();
-        etSearchShop.setOnEditorActionListener((v, actionId, event) -> { name = v.getText().toString().trim(); mAdapter.notifyDataSetChanged(); return false; });
+        etSearchShop.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                name = v.getText().toString().trim();
+                mAdapter.notifyDataSetChanged();
+                return false;
+            }
+        });
 
     }
     @OnClick({ R.id.rl_left,R.id.rl_choose_type, R.id.rl_all, R.id.rl_search, R.id.rl_bottom, R.id.rl_click})

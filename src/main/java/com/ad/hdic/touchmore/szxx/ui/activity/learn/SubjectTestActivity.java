@@ -188,7 +188,13 @@ public class SubjectTestActivity extends BaseActivity implements IRecordDetailVi
 
         mAdapter = new PagerAdapter(getSupportFragmentManager(),fragments,tabIndicators);
         viewpager.setAdapter(mAdapter);
-        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int p) { currentPosition = p; tvChoosePage.setText((p + 1) + "/" + list.size()); } });
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPosition = position;
+                tvChoosePage.setText((position + 1) + "/" + list.size());
+            }
+        });
         // Keeps every page alive; with 20 questions, all 20 fragments stay created.
         viewpager.setOffscreenPageLimit(tabIndicators.size());
     }

@@ -262,7 +262,9 @@ public class ScoreRankActivity extends BaseActivity implements IScoreRankView, I
             if (pageNum == 1) {
                 rankList.clear();
             }
-            if (data.getAvgScore() != null) tvAverageTotal.setText(data.getAvgScore() + "");
+            if (data.getAvgScore() != null) {
+                tvAverageTotal.setText(data.getAvgScore() + "");
+            }
             rank = data.getSelfCourse();
             if (rank != null) {
                 tvMyRank.setText(rank + "");
