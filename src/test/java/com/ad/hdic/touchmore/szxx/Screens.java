@@ -8,13 +8,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.ui.activity.MainActivity;
 import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.google.gson.JsonObject;
@@ -233,6 +236,25 @@ public class Screens {
     /** Builds the row at that position of a list or grid, as it is shown. */
     public static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The view with that id in the row at that position as the list lays it out; fails unless it is shown with a height. */
+    public static View shownIn(ViewGroup list, int position, int id) {
+        View row = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(position)
+                : list.getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+        View v = row == null ? null : row.findViewById(id);
+        if (v == null || !v.isShown() || v.getHeight() == 0) {
+            throw new AssertionError("row " + position + " does not show " + list.getResources().getResourceEntryName(id));
+        }
+        return v;
+    }
+
+    /** The comment row at that position as laid out: its time fits on one line, and no "more replies" bar shows. */
+    public static void commentRowFits(ListView list, int position) {
+        TextView time = (TextView) shownIn(list, position, R.id.tv_create_time);
+        if (time.getLineCount() != 1 || list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.rl_look_more).isShown()) {
+            throw new AssertionError("comment row " + position + " is squeezed or shows the more-replies bar");
+        }
     }
 
     /** The text of the TextView with that id in the row at that position. */

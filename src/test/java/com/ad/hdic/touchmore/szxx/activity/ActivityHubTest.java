@@ -109,8 +109,12 @@ public class ActivityHubTest {
         assertEquals(2, ((ListView) hub.findViewById(R.id.lv_sign)).getAdapter().getCount());
         assertEquals(3, ((ListView) hub.findViewById(R.id.lv_course)).getAdapter().getCount());
         assertEquals(2, ((ListView) hub.findViewById(R.id.lv_schedule)).getAdapter().getCount());
-        hub.findViewById(R.id.rl_show_schedule).performClick();
+        View toggle = hub.findViewById(R.id.rl_show_schedule);
+        assertTrue(toggle.isShown());
+        Screens.press(toggle);
+        Screens.settle(0);
         assertEquals(3, ((ListView) hub.findViewById(R.id.lv_schedule)).getAdapter().getCount());
+        Screens.shownIn((ListView) hub.findViewById(R.id.lv_schedule), 2, R.id.tv_schedule_title);
 
         // an ended activity: a student sees no statistics entry, and its rows don't open
         ActivityDetailActivity ended = Users.hub(2);

@@ -3,6 +3,7 @@ package com.ad.hdic.touchmore.szxx.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -81,6 +82,9 @@ public class ActivityNewsTest {
         settle(1500);
         assertEquals("文章点赞成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("2", Screens.text(article, R.id.tv_like_total));
+        // the page has loaded: the comments show under it
+        WebView page = article.findViewById(R.id.webView);
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, Shadows.shadowOf(page).getLastLoadedUrl());
         comment(article, 5);
     }
 
@@ -123,6 +127,7 @@ public class ActivityNewsTest {
         settle(1500);
         ListView comments = screen.findViewById(R.id.lv_comment);
         assertEquals(1, comments.getAdapter().getCount());
+        Screens.commentRowFits(comments, 0);
         assertEquals("1", Screens.text(screen, R.id.tv_discuss_total));
         assertTrue(box.getText().toString().isEmpty());
         assertTrue(Screens.get("mobile/mbComment/getList?pageNum=1&pageSize=10&userId=2&type=1&articleId=" + articleId)

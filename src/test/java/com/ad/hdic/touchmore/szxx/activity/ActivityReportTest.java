@@ -114,6 +114,7 @@ public class ActivityReportTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("选修课后练习", Screens.rowText(list, 0, R.id.tv_score_type));
         assertEquals("选修课完成", Screens.rowText(list, 1, R.id.tv_score_type));
+        Screens.shownIn(list, 1, R.id.tv_score_type);
         assertEquals("+6", Screens.rowText(list, 1, R.id.tv_score_add));
         assertEquals(View.GONE, history.findViewById(R.id.tv_no_content).getVisibility());
 

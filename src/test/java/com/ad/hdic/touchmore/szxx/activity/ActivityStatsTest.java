@@ -88,6 +88,7 @@ public class ActivityStatsTest {
         LearningSituationActivity screen = (LearningSituationActivity) open(R.id.rl_study_situation);
         ListView list = screen.findViewById(R.id.lv_learn);
         assertEquals(3, list.getAdapter().getCount());
+        Screens.shownIn(list, 2, R.id.tv_user_name);
         Screens.search(screen.findViewById(R.id.title_bar_load), "李");
         settle(1500);
         assertEquals(1, list.getAdapter().getCount());
@@ -114,7 +115,7 @@ public class ActivityStatsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_content).getVisibility());
         Screens.first(screen.findViewById(R.id.title_bar_load), EditText.class).setText("");
         settle(1500);
-        Screens.row(list, 1).findViewById(R.id.rl_sign_situation).performClick();
+        Screens.shownIn(list, 1, R.id.rl_sign_situation).performClick();
         Intent detail = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(SignDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2L, detail.getLongExtra("checkId", 0));
@@ -172,6 +173,7 @@ public class ActivityStatsTest {
         ListView list = screen.findViewById(R.id.lv_vote);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("投票结果", Screens.rowText(list, 0, R.id.tv_vote_result));
+        Screens.shownIn(list, 1, R.id.tv_vote_result);
         Screens.search(screen.findViewById(R.id.title_bar_load), "调研");
         settle(1500);
         assertEquals(1, list.getAdapter().getCount());

@@ -84,6 +84,7 @@ public class QuizJobsTest {
         ListView sets = group.findViewById(R.id.lv_special);
         assertEquals(2, sets.getAdapter().getCount());
         assertEquals("内科基础", Screens.rowText(sets, 0, R.id.tv_special_type));
+        Screens.shownIn(sets, 0, R.id.tv_user_count);
 
         tapItem(sets, 0);
         AnswerContentActivity set = next(group);

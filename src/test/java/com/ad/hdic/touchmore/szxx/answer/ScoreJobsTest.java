@@ -65,7 +65,9 @@ public class ScoreJobsTest {
         assertEquals("去答题", rowText(list, 4, R.id.tv_btn_look));
         assertEquals("已完成", rowText(list, 5, R.id.tv_btn_look));
 
-        Screens.row(list, 4).findViewById(R.id.tv_btn_look).performClick();
+        list.setSelection(4);
+        settle(0);
+        Screens.shownIn(list, 4, R.id.tv_btn_look).performClick();
         assertTrue(tasks.isFinishing());
         back(tasks);
         settle(300);
@@ -88,6 +90,7 @@ public class ScoreJobsTest {
         assertEquals("点赞", rowText(list, 0, R.id.tv_score_type));
         assertEquals("+1", rowText(list, 0, R.id.tv_score_add));
         assertEquals("专项答题奖励", rowText(list, 1, R.id.tv_score_type));
+        Screens.shownIn(list, 1, R.id.tv_score_type);
         assertEquals("+2", rowText(list, 1, R.id.tv_score_add));
         assertTrue(rowText(list, 1, R.id.tv_score_time).matches("\\d\\d:\\d\\d"));
         assertEquals("登录", rowText(list, 2, R.id.tv_score_type));

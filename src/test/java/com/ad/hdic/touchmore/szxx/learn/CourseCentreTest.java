@@ -52,6 +52,7 @@ public class CourseCentreTest {
         assertEquals("护理学", tabs.getTabAt(2).getText());
         // the hot tab lists the recommended courses
         assertEquals(3, list(Courses.page(main)).getAdapter().getItemCount());
+        Screens.shownIn(list(Courses.page(main)), 1, R.id.tv_learn_title);
         // the filter toggle opens and closes the current page's panel
         View panel = Courses.page(main).findViewById(R.id.rl_show);
         centre.findViewById(R.id.rl_choose_type).performClick();
@@ -94,6 +95,7 @@ public class CourseCentreTest {
         Screens.settle(1500);
         RecyclerView rv = list(page);
         assertEquals(4, rv.getAdapter().getItemCount());
+        Screens.shownIn(rv, 1, R.id.tv_topic_title);
         Courses.tapRow(rv, 0);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), next.getComponent().getClassName());

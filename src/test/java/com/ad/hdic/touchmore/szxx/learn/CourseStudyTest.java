@@ -98,6 +98,7 @@ public class CourseStudyTest {
         Screens.tapItem((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1);
         Screens.settle(1500);
         study.media.playOneTick(detail);
+        Screens.shownIn((GridView) Courses.tab(detail, "left").findViewById(R.id.gv_project_time), 1, R.id.view_complete);
         Screens.click(Courses.tab(detail, "right").findViewById(R.id.tv_start_test));
         Screens.settle(0);
         Intent exam = Shadows.shadowOf(detail).getNextStartedActivity();

@@ -23,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,17 @@ public class TopicTest {
         RecyclerView comments = Screens.page(topic, "arg_title", "评论").findViewById(R.id.rv_comment);
         assertEquals(1, comments.getAdapter().getItemCount());
         assertEquals("", box.getText().toString());
+        box.setText("处置流程很清楚");
+        Screens.click(bar.findViewById(R.id.tv_publish));
+        Screens.settle(3000);
+        comments = Screens.page(topic, "arg_title", "评论").findViewById(R.id.rv_comment);
+        assertEquals(2, comments.getAdapter().getItemCount());
+        Screens.shownIn(comments, 1, R.id.tv_comment);
+        // the host's bar is the one input, and it stands on the screen
+        assertFalse(Screens.page(topic, "arg_title", "课程").findViewById(R.id.rl_comment).isShown());
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(at[1] + bar.getHeight() <= topic.getWindow().getDecorView().getHeight());
         // back hands the like and progress to the list
         Screens.settle(0);
         topic.findViewById(R.id.rl_back).performClick();

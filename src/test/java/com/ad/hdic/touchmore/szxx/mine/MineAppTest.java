@@ -137,6 +137,7 @@ public class MineAppTest {
         Screens.settle(1500);
         ListView lv = (ListView) list.findViewById(R.id.lv_message);
         assertEquals(2, lv.getAdapter().getCount());
+        Screens.shownIn(lv, 1, R.id.tv_message_content);
         View row = Screens.row(lv, 1);
         assertEquals("您有新的必修课程", Screens.text(row, R.id.tv_message_content));
         assertEquals("请在截止日期前完成《心肺复苏基础》", Screens.text(row, R.id.tv_message_msg));

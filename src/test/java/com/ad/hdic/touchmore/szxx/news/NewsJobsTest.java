@@ -208,6 +208,7 @@ public class NewsJobsTest {
         Screens.settle(1000);
         assertEquals(2, comments.getAdapter().getCount());
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_discuss_total)).getText());
+        Screens.commentRowFits(comments, 1);
 
         View first = Ui.row(comments, "会议精神要认真学习！");
         Screens.press(first.findViewById(R.id.btn_input_comment));
@@ -265,6 +266,7 @@ public class NewsJobsTest {
         Screens.settle(1000);
         ListView comments = detail.findViewById(R.id.lv_comment);
         assertEquals(1, comments.getAdapter().getCount());
+        Screens.commentRowFits(comments, 0);
         assertEquals(View.GONE, detail.findViewById(R.id.rl_no_content).getVisibility());
         View bar = detail.findViewById(R.id.ll_right_show);
         Screens.click(bar.findViewById(R.id.ll_like));

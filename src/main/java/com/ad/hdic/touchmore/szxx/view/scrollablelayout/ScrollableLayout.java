@@ -76,9 +76,10 @@ public class ScrollableLayout extends LinearLayout {
         } else {
             maxY = 0;
         }
-        // 本View的高度加上头部高度，头部以下的内容正好占满一屏
+        // 内容按本View的高度加上头部高度测量，头部以下的内容正好占满一屏；本View只占给定的高度，多出的部分靠滚动显示
         super.onMeasure(widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) + maxY, MeasureSpec.EXACTLY));
+        setMeasuredDimension(getMeasuredWidth(), MeasureSpec.getSize(heightMeasureSpec));
         if (getScrollY() > maxY) {
             scrollTo(0, maxY);
         }
