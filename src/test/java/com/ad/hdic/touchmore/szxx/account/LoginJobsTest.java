@@ -209,7 +209,7 @@ public class LoginJobsTest {
         assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
 
         Ui.type(phone, R.id.et_phone, "13800000001");
-        phone.findViewById(R.id.btn_code).performClick();
+        Screens.click(phone, R.id.btn_code);
         Screens.settle(1000);
         String code = server.smsCode("13800000001");
         Ui.type(phone, R.id.et_code, "000000".equals(code) ? "111111" : "000000");

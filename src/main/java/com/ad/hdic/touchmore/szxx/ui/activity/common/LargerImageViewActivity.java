@@ -3,6 +3,10 @@ package com.ad.hdic.touchmore.szxx.ui.activity.common;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.base.BaseActivity;
 import com.ad.hdic.touchmore.szxx.utils.Constants;
@@ -14,12 +18,14 @@ import com.bumptech.glide.request.RequestOptions;
  * 学员风采图片全屏查看，可双指缩放，点击关闭
  */
 public class LargerImageViewActivity extends BaseActivity {
+    @BindView(R.id.iv_larger)
+    PinchImageView ivLarger;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_larger_image_view);
-        PinchImageView ivLarger = (PinchImageView) findViewById(R.id.iv_larger);
+        ButterKnife.bind(this);
         // 调用方有的传完整地址，有的只传相对路径
         String url = getIntent().getStringExtra("url");
         if (url != null && !url.startsWith("http")) {
@@ -31,11 +37,14 @@ public class LargerImageViewActivity extends BaseActivity {
                         .placeholder(R.mipmap.icon_block))
                 .load(url)
                 .into(ivLarger);
-        ivLarger.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    }
+
+    @OnClick({R.id.iv_larger})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_larger:
                 finish();
-            }
-        });
+                break;
+        }
     }
 }

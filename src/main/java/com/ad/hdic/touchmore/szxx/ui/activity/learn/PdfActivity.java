@@ -10,6 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.base.BaseActivity;
 import com.ad.hdic.touchmore.szxx.mvp.presenter.SaveCoursePresenter;
@@ -29,6 +32,11 @@ import java.util.List;
  * 课程中的PDF章节：滑到最后一页底部即算已读，返回结果码5；未读过的章节同时保存学习记录
  */
 public class PdfActivity extends BaseActivity implements ISaveCourseView {
+    @BindView(R.id.title_bar_load)
+    TitleBarView mTitleBarView;
+    @BindView(R.id.lv_pdf_page)
+    ListView lvPdfPage;
+
     private Context mContext;
     private List<File> pages = new ArrayList<>();
     private PageAdapter pageAdapter;
@@ -43,8 +51,8 @@ public class PdfActivity extends BaseActivity implements ISaveCourseView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
+        ButterKnife.bind(this);
         mContext = this;
-        TitleBarView mTitleBarView = (TitleBarView) findViewById(R.id.title_bar_load);
         mTitleBarView.setTitleVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
         mTitleBarView.setTitleCenter("课程文档");
         mTitleBarView.setBtnLeftOnclickListener(new View.OnClickListener() {
@@ -60,7 +68,6 @@ public class PdfActivity extends BaseActivity implements ISaveCourseView {
         read = getIntent().getBooleanExtra("read", false);
         saveCoursePresenter = new SaveCoursePresenter(this, mContext);
 
-        ListView lvPdfPage = (ListView) findViewById(R.id.lv_pdf_page);
         pageAdapter = new PageAdapter();
         lvPdfPage.setAdapter(pageAdapter);
         lvPdfPage.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -18,7 +18,12 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
 import com.ad.hdic.touchmore.szxx.R;
@@ -34,11 +39,21 @@ import com.ad.hdic.touchmore.szxx.utils.Util;
 /**
  * 手机号 + 短信验证码登录
  */
-public class LoginPhoneActivity extends BaseActivity implements ICodeView, ILoginView, View.OnClickListener {
-    private EditText etPhone;
-    private EditText etCode;
-    private Button btnCode;
-    private TextView tvRule;
+public class LoginPhoneActivity extends BaseActivity implements ICodeView, ILoginView {
+    @BindView(R.id.btn_code)
+    Button btnCode;
+    @BindView(R.id.btn_login)
+    Button btnLogin;
+    @BindView(R.id.et_code)
+    EditText etCode;
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.rl_login_way)
+    RelativeLayout rlLoginWay;
+    @BindView(R.id.rl_register)
+    RelativeLayout rlRegister;
+    @BindView(R.id.tv_rule)
+    TextView tvRule;
     private Context mContext;
     private SharedPreferences sp;
     private CodePresenter codePresenter;
@@ -52,6 +67,7 @@ public class LoginPhoneActivity extends BaseActivity implements ICodeView, ILogi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_phone);
+        ButterKnife.bind(this);
         mContext = this;
         // 如果没有权限，就动态申请
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -61,15 +77,6 @@ public class LoginPhoneActivity extends BaseActivity implements ICodeView, ILogi
     }
 
     private void initView() {
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etCode = (EditText) findViewById(R.id.et_code);
-        btnCode = (Button) findViewById(R.id.btn_code);
-        tvRule = (TextView) findViewById(R.id.tv_rule);
-        btnCode.setOnClickListener(this);
-        findViewById(R.id.btn_login).setOnClickListener(this);
-        findViewById(R.id.rl_login_way).setOnClickListener(this);
-        findViewById(R.id.rl_register).setOnClickListener(this);
-
         sp = ApplicationExtension.getInstance().getSp(mContext);
         etPhone.setText(sp.getString("phone", ""));
         time = new TimeCount(60000, 1000);
@@ -113,7 +120,7 @@ public class LoginPhoneActivity extends BaseActivity implements ICodeView, ILogi
         tvRule.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @Override
+    @OnClick({R.id.btn_code, R.id.btn_login, R.id.rl_login_way, R.id.rl_register})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:

@@ -5,7 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
 import com.ad.hdic.touchmore.szxx.R;
@@ -20,9 +25,16 @@ import com.ad.hdic.touchmore.szxx.view.TitleBarView;
  * 修改密码
  */
 public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
-    private EditText etOldPwd;
-    private EditText etNewPwd;
-    private EditText etConfirmPwd;
+    @BindView(R.id.title_bar_load)
+    TitleBarView mTitleBarView;
+    @BindView(R.id.et_old_pwd)
+    EditText etOldPwd;
+    @BindView(R.id.et_new_pwd)
+    EditText etNewPwd;
+    @BindView(R.id.et_confirm_pwd)
+    EditText etConfirmPwd;
+    @BindView(R.id.btn_confirm)
+    Button btnConfirm;
     private Context mContext;
     private NewPwdPresenter newPwdPresenter;
 
@@ -30,8 +42,8 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pwd);
+        ButterKnife.bind(this);
         mContext = this;
-        TitleBarView mTitleBarView = (TitleBarView) findViewById(R.id.title_bar_load);
         mTitleBarView.setTitleVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
         mTitleBarView.setTitleCenter("修改密码");
         mTitleBarView.setBtnLeftOnclickListener(new View.OnClickListener() {
@@ -40,13 +52,13 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
                 finish();
             }
         });
-        etOldPwd = (EditText) findViewById(R.id.et_old_pwd);
-        etNewPwd = (EditText) findViewById(R.id.et_new_pwd);
-        etConfirmPwd = (EditText) findViewById(R.id.et_confirm_pwd);
         newPwdPresenter = new NewPwdPresenter(this, mContext);
-        findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    }
+
+    @OnClick({R.id.btn_confirm})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_confirm:
                 if (Util.isNotFastClick()) {
                     String oldPwd = etOldPwd.getText().toString().trim();
                     String newPwd = etNewPwd.getText().toString().trim();
@@ -63,8 +75,8 @@ public class ChangePwdActivity extends BaseActivity implements IChangePwdView {
                         newPwdPresenter.changePwd(oldPwd, newPwd, confirmPwd);
                     }
                 }
-            }
-        });
+                break;
+        }
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.base.BaseActivity;
 import com.ad.hdic.touchmore.szxx.ui.fragment.FragmentCollect;
@@ -17,13 +20,20 @@ import com.ad.hdic.touchmore.szxx.view.TitleBarView;
  * 我的收藏：资讯和课程两页
  */
 public class CollectActivity extends BaseActivity {
+    @BindView(R.id.title_bar_load)
+    TitleBarView mTitleBarView;
+    @BindView(R.id.tl_tab)
+    TabLayout mTabTl;
+    @BindView(R.id.viewpager)
+    ViewPager viewpager;
+
     private static final String[] TITLES = {"资讯", "课程"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
-        TitleBarView mTitleBarView = (TitleBarView) findViewById(R.id.title_bar_load);
+        ButterKnife.bind(this);
         mTitleBarView.setTitleVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
         mTitleBarView.setTitleCenter("我的收藏");
         mTitleBarView.setBtnLeftOnclickListener(new View.OnClickListener() {
@@ -32,8 +42,6 @@ public class CollectActivity extends BaseActivity {
                 finish();
             }
         });
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
-        TabLayout mTabTl = (TabLayout) findViewById(R.id.tl_tab);
         // "left" 为收藏的资讯，其余为收藏的课程
         final Fragment[] fragments = {FragmentCollect.newInstance("left"), FragmentCollect.newInstance("right")};
         viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

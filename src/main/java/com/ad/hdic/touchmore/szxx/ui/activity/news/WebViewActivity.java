@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.ad.hdic.touchmore.szxx.ApplicationExtension;
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.base.BaseActivity;
@@ -21,13 +25,22 @@ import com.ad.hdic.touchmore.szxx.utils.Constants;
  * “苏中杯”BIM技术应用大赛网络人气奖评选页面（固定地址的网页）
  */
 public class WebViewActivity extends BaseActivity {
+    @BindView(R.id.ll_bar)
+    RelativeLayout llBar;
+    @BindView(R.id.tv_left_icon)
+    TextView tvLeftIcon;
+    @BindView(R.id.tv_share_icon)
+    TextView tvShareIcon;
+    @BindView(R.id.webView)
+    WebView webView;
+
     private static final String URL = "html/bimVote.html";
-    private WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
+        ButterKnife.bind(this);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         initTitleView();
@@ -42,30 +55,30 @@ public class WebViewActivity extends BaseActivity {
             if (resourceId > 0) {
                 statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             }
-            RelativeLayout llBar = (RelativeLayout) findViewById(R.id.ll_bar);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llBar.getLayoutParams();
             params.height = statusBarHeight;
             llBar.setLayoutParams(params);
         }
         Typeface typeface = Typeface.createFromAsset(getResources().getAssets(), "iconfont.ttf");
-        TextView tvLeftIcon = (TextView) findViewById(R.id.tv_left_icon);
         tvLeftIcon.setTypeface(typeface);
-        tvLeftIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        tvShareIcon.setVisibility(View.GONE);
+    }
+
+    @OnClick({R.id.tv_left_icon})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_left_icon:
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
                     finish();
                 }
-            }
-        });
-        findViewById(R.id.tv_share_icon).setVisibility(View.GONE);
+                break;
+        }
     }
 
     private void initView() {
         long userId = ApplicationExtension.getInstance().getSp(this).getLong("userId", 0);
-        webView = (WebView) findViewById(R.id.webView);
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDomStorageEnabled(true);
