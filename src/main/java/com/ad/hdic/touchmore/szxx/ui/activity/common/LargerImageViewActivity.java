@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.ad.hdic.touchmore.szxx.R;
 import com.ad.hdic.touchmore.szxx.base.BaseActivity;
-import com.ad.hdic.touchmore.szxx.utils.Constants;
 import com.ad.hdic.touchmore.szxx.view.enlarge.PinchImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,11 +25,7 @@ public class LargerImageViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_larger_image_view);
         ButterKnife.bind(this);
-        // 调用方有的传完整地址，有的只传相对路径
         String url = getIntent().getStringExtra("url");
-        if (url != null && !url.startsWith("http")) {
-            url = Constants.IMG_URL + url;
-        }
         Glide.with(this)
                 .setDefaultRequestOptions(new RequestOptions()
                         .error(R.mipmap.icon_block)
