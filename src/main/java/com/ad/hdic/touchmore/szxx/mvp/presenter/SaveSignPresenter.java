@@ -54,11 +54,12 @@ public class SaveSignPresenter {
                     protected void onSuccess(String response) {
                         Gson gson = new Gson();
                         SaveSignModel saveSignModel = gson.fromJson(response, SaveSignModel.class);
-                        // Only status "200" reaches the view. Any other status, including null,
-                        // ends here with no callback, so onSaveSignError comes only from the
-                        // observer's onError.
+                        // Only status "200" counts as success. Any other status, including null,
+                        // is reported to the view through onSaveSignError.
                         if ("200".equals(saveSignModel.getStatus())) {
                             mSaveSignView.onSaveSignSuccess(saveSignModel.getData());
+                        } else {
+                            mSaveSignView.onSaveSignError(String.valueOf(saveSignModel.getStatus()));
                         }
                     }
                 });
