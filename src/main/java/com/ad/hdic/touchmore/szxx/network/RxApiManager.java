@@ -3,6 +3,7 @@ package com.ad.hdic.touchmore.szxx.network;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -22,7 +23,10 @@ public class RxApiManager {
     }
 
     public synchronized void add(Object tag, Disposable disposable) {
-        maps.put(tag, disposable);
+        Disposable previous = maps.put(tag, disposable);
+        if (previous != null && !previous.isDisposed()) {
+            maps.put(tag, new CompositeDisposable(previous, disposable));
+        }
     }
 
     /**
