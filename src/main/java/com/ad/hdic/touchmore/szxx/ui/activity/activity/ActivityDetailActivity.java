@@ -429,9 +429,10 @@ public class ActivityDetailActivity extends BaseActivity implements IMemberStatu
         params_schedule = (RelativeLayout.LayoutParams) llSchedule.getLayoutParams();
         params_course = (RelativeLayout.LayoutParams) llCourse.getLayoutParams();
 
+        layout = 0;
         for (int i = 0; i < moduleList.size(); i++) {
             String moduleName = moduleList.get(i).getModuleName();
-            if (i == 0) {
+            if (layout == 0) {
                 if ("日程安排".equals(moduleName)) {
                     layout = R.id.ll_schedule;
                 } else if ("资讯公告".equals(moduleName)) {
@@ -443,6 +444,7 @@ public class ActivityDetailActivity extends BaseActivity implements IMemberStatu
                 } else if ("学习课程".equals(moduleName)) {
                     layout = R.id.ll_course;
                 }
+                continue;
             }
             // layout still holds the previous section's id here. It is updated only after belowUi,
             // so names not listed below leave the anchor unchanged.
