@@ -763,8 +763,10 @@ public class ActivityLearnDetailActivity extends BaseActivity implements ICollec
     @Override
     public void onSearchCommentError(String errMsg) {
         rlContent.setVisibility(View.VISIBLE);
-        rlNoContent.setVisibility(View.VISIBLE);
-        lvComment.setVisibility(View.GONE);
+        if (commentList.size() == 0) {
+            rlNoContent.setVisibility(View.VISIBLE);
+            lvComment.setVisibility(View.GONE);
+        }
         // When the first page fails, pages is forced to 1 so the footer is marked as finished and
         // offers no further load.
         if (pageNum == 1) {
