@@ -124,6 +124,7 @@ public class ActivityLearningActivity extends BaseActivity implements IArticleVi
                         // A new search starts again from page 1 with an empty list.
                         pageNum = 1;
                         learnList.clear();
+                        learnAdapter.notifyDataSetChanged();
                         articleTitle = mTitleBarView.getEditText();
                         articlePresenter.getCategoryList(userId, pageNum, pageSize, articleTitle, null, 0, 2, activityId, false);
                     }
@@ -155,6 +156,7 @@ public class ActivityLearningActivity extends BaseActivity implements IArticleVi
                 if (articleTitle.length() == 0) {
                     pageNum = 1;
                     learnList.clear();
+                    learnAdapter.notifyDataSetChanged();
                     articlePresenter.getCategoryList(userId, pageNum, pageSize, articleTitle, null, 0, 2, activityId, false);
                 }
             }
@@ -220,8 +222,9 @@ public class ActivityLearningActivity extends BaseActivity implements IArticleVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Re-requests the current page each time a screen opened from here returns, whatever the
+        // Reloads from page 1 each time a screen opened from here returns, whatever the
         // result.
+        pageNum = 1;
         articlePresenter.getCategoryList(userId, pageNum, pageSize, articleTitle, null, 0, 2, activityId, false);
 
     }
@@ -229,6 +232,11 @@ public class ActivityLearningActivity extends BaseActivity implements IArticleVi
     @Override
     public void onArticleError(String message) {
         Util.showToast(mContext, message);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
     }
 
     @Override
