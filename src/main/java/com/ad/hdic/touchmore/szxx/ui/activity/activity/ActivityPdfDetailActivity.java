@@ -157,7 +157,7 @@ public class ActivityPdfDetailActivity extends BaseActivity implements ICollectV
     TextView tvArticleEditor;
 
     /**
-     * Inflated apart from the content view set in onCreate; used only as the anchor passed to the
+     * The window's decor view, set in onCreate; used only as the anchor passed to the
      * share popup's showAtLocation.
      */
     private View parentView;
@@ -243,7 +243,7 @@ public class ActivityPdfDetailActivity extends BaseActivity implements ICollectV
         super.onCreate(savedInstanceState);
         // setContentView must come before ButterKnife.bind, or the bound views cannot be found.
         setContentView(R.layout.activity_pdf_detail);
-        parentView = getLayoutInflater().inflate(R.layout.activity_pdf_detail, null);
+        parentView = getWindow().getDecorView();
         ButterKnife.bind(this);
         mContext = this;
         // Content is laid out under the status bar with dark status icons; initTitleView sizes
@@ -479,9 +479,9 @@ public class ActivityPdfDetailActivity extends BaseActivity implements ICollectV
             tvLikeIcon.setText(mContext.getResources().getString(R.string.fonts_like_on));
             tvLikeIcon.setTextColor(ContextCompat.getColor(mContext, R.color.color_0091ff));
             tvLikeTotal.setTextColor(ContextCompat.getColor(mContext, R.color.color_0091ff));
-            // praiseNumber is an Integer set in onArticleDetailSuccess and unboxed here, so the
-            // detail response must have arrived first.
-            praiseNumber++;
+            // praiseNumber is an Integer set in onArticleDetailSuccess; it counts from 0 if the
+            // detail response has not arrived.
+            praiseNumber = (praiseNumber == null ? 0 : praiseNumber) + 1;
             // Counts below 10000 are shown as is. From 10000 up, the text is Util.deciMal(count,
             // 10000) followed by "w+".
             if (praiseNumber < 10000) {
@@ -546,12 +546,12 @@ public class ActivityPdfDetailActivity extends BaseActivity implements ICollectV
                 folderPath = "";
             }
             qsContentPath = articleBean.getQsContentPath();
+            if (!(null == qsContentPath) && !("").equals(qsContentPath) && (ifShare == null || ifShare != 0)) {
+                tvShareIcon.setVisibility(View.VISIBLE);
+            }
             // The path becomes absolute by prefixing IMG_URL, and this full link is what gets
             // shared.
             qsContentPath = Constants.IMG_URL + qsContentPath;
-            if (!(null == qsContentPath) && !("").equals(qsContentPath)) {
-                tvShareIcon.setVisibility(View.VISIBLE);
-            }
 
             praiseNumber = articleBean.getPraiseNumber();
             praised = articleBean.isPraised();
@@ -752,11 +752,11 @@ public class ActivityPdfDetailActivity extends BaseActivity implements ICollectV
     @Override
     public void onSearchCommentError(String message) {
         rlContent.setVisibility(View.VISIBLE);
-        rlNoContent.setVisibility(View.VISIBLE);
-        lvComment.setVisibility(View.GONE);
         // A failed first page resets pages to 1, so pageNum >= pages holds and load-more is
         // switched off. On later pages only the footer spinner stops.
         if (pageNum == 1) {
+            rlNoContent.setVisibility(View.VISIBLE);
+            lvComment.setVisibility(View.GONE);
             pages = 1;
             if (pageNum >= pages) {
                 refreshView.setRefreshEnd(false);
