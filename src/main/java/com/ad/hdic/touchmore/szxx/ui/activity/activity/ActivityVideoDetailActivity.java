@@ -232,7 +232,7 @@ public class ActivityVideoDetailActivity extends BaseActivity implements ICollec
     private String articleEditor;
     private Integer readCount;
     private Integer articleScore;
-    private Integer praiseNumber;
+    private Integer praiseNumber = 0;
 
 
 
@@ -534,9 +534,12 @@ public class ActivityVideoDetailActivity extends BaseActivity implements ICollec
             if (folderPath == null) {
                 folderPath = "";
             }
-            qsContentPath = Constants.IMG_URL + articleBean.getQsContentPath();
+            qsContentPath = articleBean.getQsContentPath();
             if (qsContentPath != null && !"".equals(qsContentPath)) {
-                tvShareIcon.setVisibility(View.VISIBLE);
+                qsContentPath = Constants.IMG_URL + qsContentPath;
+                if (ifShare == null || ifShare != 0) {
+                    tvShareIcon.setVisibility(View.VISIBLE);
+                }
             }
             praiseNumber = articleBean.getPraiseNumber();
             praised = articleBean.isPraised();
@@ -738,18 +741,21 @@ public class ActivityVideoDetailActivity extends BaseActivity implements ICollec
 
     @Override
     public void onSearchCommentError(String e) {
-        // On any failed page the list is hidden and the empty view shown. On page 1, pages is
-        // reset to 1, so pageNum >= pages and load-more is turned off.
+        // On a failed first page the list is hidden and the empty view shown, and pages is
+        // reset to 1, so pageNum >= pages and load-more is turned off. A failed later page keeps
+        // the loaded list and steps pageNum back so the same page is requested again.
         rlContent.setVisibility(View.VISIBLE);
-        rlNoContent.setVisibility(View.VISIBLE);
-        lvComment.setVisibility(View.GONE);
         if (pageNum == 1) {
+            rlNoContent.setVisibility(View.VISIBLE);
+            lvComment.setVisibility(View.GONE);
             pages = 1;
             if (pageNum >= pages) {
                 refreshView.setRefreshEnd(false);
             } else {
                 refreshView.setRefreshEnd(true);
             }
+        } else {
+            pageNum--;
         }
         refreshView.onFooterRefreshComplete();
     }
@@ -1139,9 +1145,13 @@ public class ActivityVideoDetailActivity extends BaseActivity implements ICollec
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first back key event, not repeats, sets result 2 and finishes. The event is
-        // still passed on to super afterwards.
+        // Only the first back key event, not repeats, is handled. The player takes it first, for
+        // example to leave fullscreen; otherwise it sets result 2 and finishes. The event is
+        // then still passed on to super.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             Intent intent = new Intent();
             setResult(2, intent);
             finish();
