@@ -857,7 +857,7 @@ private int scollX=0;
      */
     @Override
     public void onSaveCourseSuccess() {
-        if (timeList.size()>0){
+        if (currentLocation<timeList.size()){
             timeList.get(currentLocation).setRead(0);
         }
         if (isComplement){
@@ -1016,7 +1016,7 @@ private int scollX=0;
                     .setCloseButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            isPlay=true;
+                            isPlay=false;
                             dialogCenter.dismiss();
                             JZMediaManager.seekTo(currentPositionWhenPlaying - 2000);
 
@@ -1025,15 +1025,15 @@ private int scollX=0;
                     .setConfirmButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            isPlay=false;
+                            isPlay=true;
                             JzvdStd.goOnPlayOnResume();
                             saveCoursePresenter.saveCourse(userId, courseId, videoId, subjectId);
-                            // Blocks triggers 3 s after resuming, once playback has moved past the
-                            // question's second.
+                            // Triggers stay blocked for 3 s after resuming, until playback has
+                            // moved past the question's second.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    isPlay=true;
+                                    isPlay=false;
                                 }
                             }, 3000);
                         }
@@ -1130,7 +1130,7 @@ private int scollX=0;
             mTimer.cancel();
         }
         // Saves the last played second count and position for the current video row.
-        if (video!=null){
+        if (video!=null&&"media".equals(fileType)){
             video.setDuration(duration);
             video.setPlayTime(currentPositionWhenPlaying);
             videoDao.update(video);
