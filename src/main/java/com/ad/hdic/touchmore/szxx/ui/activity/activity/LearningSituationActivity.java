@@ -94,6 +94,7 @@ public class LearningSituationActivity extends BaseActivity implements IStudySit
                     // A new search always restarts at page 1 with an emptied list.
                     pageNum = 1;
                     situationList.clear();
+                    situationAdapter.notifyDataSetChanged();
                     name = mTitleBarView.getEditText();
                     studySituationPresenter.getStudySituationList(pageNum,pageSize,activityId,name,false);
                     return true;
@@ -120,6 +121,7 @@ public class LearningSituationActivity extends BaseActivity implements IStudySit
                 if (name.length() == 0) {
                     pageNum = 1;
                     situationList.clear();
+                    situationAdapter.notifyDataSetChanged();
                     studySituationPresenter.getStudySituationList(pageNum,pageSize,activityId,name,false);
 
                 }
@@ -165,6 +167,12 @@ public class LearningSituationActivity extends BaseActivity implements IStudySit
     @Override
     public void onStudySituationError(String msg) {
         Util.showToast(mContext,msg);
+        // Only a footer pull requests a page above 1; step back so that page is requested again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshView.onHeaderRefreshComplete();
+        refreshView.onFooterRefreshComplete();
     }
     @Override
     public void onStudySituationSuccess(StudyModel studyModel) {
