@@ -102,6 +102,7 @@ public class SignSituationActivity extends BaseActivity implements ISignView, Pu
                         // appending to them.
                         pageNum = 1;
                         signList.clear();
+                        signAdapter.notifyDataSetChanged();
                         checkTitle = mTitleBarView.getEditText();
                         signPresenter.getSignList(pageNum, pageSize, userId, activityId, checkTitle, 3, false);
 
@@ -130,6 +131,7 @@ public class SignSituationActivity extends BaseActivity implements ISignView, Pu
                 if (checkTitle.length() == 0) {
                     pageNum = 1;
                     signList.clear();
+                    signAdapter.notifyDataSetChanged();
                     signPresenter.getSignList(pageNum, pageSize, userId, activityId, checkTitle, 3, false);
                 }
             }
@@ -175,8 +177,9 @@ public class SignSituationActivity extends BaseActivity implements ISignView, Pu
         // to 20.
         if (pageNum == 1) {
             signList.clear();
+            signAdapter.notifyDataSetChanged();
         }
-        // A null model leaves the rows as they are and only ends the refresh indicators.
+        // A null model adds no rows and only ends the refresh indicators.
         if (signModel != null) {
             pages = signModel.getPages();
             if (signModel.getList() != null) {
@@ -204,7 +207,11 @@ public class SignSituationActivity extends BaseActivity implements ISignView, Pu
 
     @Override
     public void onSignError(String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshView.onHeaderRefreshComplete();
+        refreshView.onFooterRefreshComplete();
     }
 
     /**
