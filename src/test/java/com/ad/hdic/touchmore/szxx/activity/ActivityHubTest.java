@@ -224,13 +224,13 @@ public class ActivityHubTest {
         assertEquals(4, Shadows.shadowOf(scanner).getResultCode());
         assertEquals(text, Shadows.shadowOf(scanner).getResultIntent().getStringExtra("code"));
 
-        // opened to scan only (tag "1"), it closes without a result
+        // opened to scan only (tag "1"), it hands the code back as an OK result
         Intent scanOnly = new Intent(RuntimeEnvironment.getApplication(), SimpleCaptureActivity.class).putExtra("tag", "1");
         SimpleCaptureActivity plain = Robolectric.buildActivity(SimpleCaptureActivity.class, scanOnly).setup().get();
         assertEquals(text, plain.decodeFrame(frame(text, size), size, size));
         assertTrue(plain.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(plain).getResultCode());
-        assertNull(Shadows.shadowOf(plain).getResultIntent());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(plain).getResultCode());
+        assertEquals(text, Shadows.shadowOf(plain).getResultIntent().getStringExtra("code"));
     }
 
     private static int below(Activity screen, int id) {

@@ -31,6 +31,7 @@ public class SimpleCaptureActivity extends CaptureActivity {
                 //扫一扫
                 Intent intent = new Intent();
                 intent.putExtra("code", content);
+                setResult(RESULT_OK, intent);
                 finish();
             } else{
                 //签到
