@@ -421,6 +421,12 @@ public class SubjectActivityExamActivity extends BaseActivity implements ISubjec
     };
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onExamRecordError(String error) {
         Util.showToast(mContext, error);
     }
