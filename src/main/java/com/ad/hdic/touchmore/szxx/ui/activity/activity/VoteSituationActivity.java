@@ -106,6 +106,7 @@ public class VoteSituationActivity extends BaseActivity implements IVoteView,
                         // appending to it.
                         pageNum = 1;
                         voteList.clear();
+                        voteAdapter.notifyDataSetChanged();
                         voteResearchTitle = mTitleBarView.getEditText();
                         votePresenter.getVoteList(pageNum, pageSize, activityId, voteResearchTitle, 3, false);
                     }
@@ -132,6 +133,7 @@ public class VoteSituationActivity extends BaseActivity implements IVoteView,
                 if (voteResearchTitle.length() == 0) {
                     pageNum = 1;
                     voteList.clear();
+                    voteAdapter.notifyDataSetChanged();
                     votePresenter.getVoteList(pageNum, pageSize, activityId, voteResearchTitle, 3, false);
                 }
             }
@@ -194,6 +196,9 @@ public class VoteSituationActivity extends BaseActivity implements IVoteView,
         } else {
             tvNoContent.setVisibility(View.GONE);
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshView.onHeaderRefreshComplete();
         refreshView.onFooterRefreshComplete();
     }
@@ -206,6 +211,7 @@ public class VoteSituationActivity extends BaseActivity implements IVoteView,
     public void onVoteSuccess(VoteModel result) {
         if (pageNum == 1) {
             voteList.clear();
+            voteAdapter.notifyDataSetChanged();
         }
         if (result != null) {
             pages = result.getPages();
