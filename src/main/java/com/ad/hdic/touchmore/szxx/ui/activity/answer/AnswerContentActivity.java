@@ -154,7 +154,7 @@ public class AnswerContentActivity extends BaseActivity implements ITitleView,IS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_content);
-        parentView = getLayoutInflater().inflate(R.layout.activity_answer_content, null);
+        parentView = getWindow().getDecorView();
         ButterKnife.bind(this);
         mContext = this;
         initTitleView();
