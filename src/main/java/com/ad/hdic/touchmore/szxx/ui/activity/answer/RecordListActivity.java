@@ -106,6 +106,9 @@ public class RecordListActivity extends BaseActivity implements IRecordView, Pul
         // refresh started the request.
         refreshView.onHeaderRefreshComplete();
         refreshView.onFooterRefreshComplete();
+        if (pageNum > 1){
+            pageNum--;
+        }
         Util.showToast(mContext,msg);
     }
 
@@ -125,6 +128,8 @@ public class RecordListActivity extends BaseActivity implements IRecordView, Pul
             }
             if (recordList.size()==0){
                 tvNoContent.setVisibility(View.VISIBLE);
+            }else {
+                tvNoContent.setVisibility(View.GONE);
             }
         }else {
             tvNoContent.setVisibility(View.VISIBLE);
@@ -149,8 +154,9 @@ public class RecordListActivity extends BaseActivity implements IRecordView, Pul
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         // Clearing first makes the page-1 response replace the list rather than append to it. The
-        // adapter is not notified until the response arrives.
+        // adapter is notified of the clear straight away.
         recordList.clear();
+        recordAdapter.notifyDataSetChanged();
         pageNum = 1;
         recordPresenter.getRecordList(pageNum,pageSize,userId,false);
     }
