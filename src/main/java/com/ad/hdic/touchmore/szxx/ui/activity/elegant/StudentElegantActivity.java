@@ -163,7 +163,8 @@ public class StudentElegantActivity extends BaseActivity implements ICadetView,
         if (requestCode == 3 &&
                 resultCode == 3) {
             // Runs only when ReleaseElegantActivity, started with request code 3, returns result
-            // code 3. The current pageNum is reused, and the list is cleared only when it is 1.
+            // code 3. The list is reloaded from page one, which clears it.
+            pageNum = 1;
             cadetPresenter.getStyleList(pageNum, pageSize, userId, false);
         }
     }
@@ -205,14 +206,14 @@ public class StudentElegantActivity extends BaseActivity implements ICadetView,
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // Counts are recorded only when the first visible row changes. visibleCount and
-                // totalCount therefore keep the values from that moment.
+                // Counts are recorded on every call. firstVisible changes only when the first
+                // visible row changes.
+                visibleCount = visibleItemCount;
+                totalCount = totalItemCount;
                 if (firstVisible == firstVisibleItem) {
                     return;
                 }
                 firstVisible = firstVisibleItem;
-                visibleCount = visibleItemCount;
-                totalCount = totalItemCount;
             }
         });
     }
@@ -348,7 +349,8 @@ public class StudentElegantActivity extends BaseActivity implements ICadetView,
         // refetching. A like sets the flag to 1 and adds one to the count, for example 4 becomes
         // 5.
         cadetList.get(currentPosition).setFlag(1);
-        cadetList.get(currentPosition).setCount(cadetList.get(currentPosition).getCount() + 1);
+        Integer likeCount = cadetList.get(currentPosition).getCount();
+        cadetList.get(currentPosition).setCount((likeCount == null ? 0 : likeCount) + 1);
         adapter.notifyDataSetChanged();
     }
 
@@ -512,7 +514,7 @@ public class StudentElegantActivity extends BaseActivity implements ICadetView,
                 public void onClick(View view) {
                     currentPosition = position;
                     if (Util.isNotFastClick()) {
-                        if (flag == 0) {
+                        if (flag == null || flag == 0) {
                             thumbsUpPresenter.setThumbsUp(userId,datas.get(position).getId());
                         }else {
                             cancelThumbsPresenter.setCancelThumbs(userId, datas.get(position).getId());
