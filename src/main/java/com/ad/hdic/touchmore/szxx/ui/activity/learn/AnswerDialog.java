@@ -164,6 +164,7 @@ public class AnswerDialog {
      */
     public AnswerDialog setData(TitleBean titleBean) {
         isRight = 0;
+        resultPosition = 100;
         tvTitleContent.setText(titleBean.getDescription());
         editor = titleBean.getEditor();
 
@@ -240,6 +241,7 @@ public class AnswerDialog {
                 // rank.
                 currentPosition = position;
                 isRight = 0;
+                resultPosition = 100;
                 if (position == 0) {
                     rank = "A";
                 } else if (position == 1) {
@@ -276,6 +278,7 @@ public class AnswerDialog {
      */
     public AnswerDialog update() {
         isRight = 0;
+        resultPosition = 100;
         for (int i = 0; i < answerList.size(); i++) {
             answerList.get(i).setCurrent(false);
         }
@@ -343,10 +346,13 @@ public class AnswerDialog {
                         }
                     } else {
                         // rank is the letter of the last clicked row.
+                        resultPosition = currentPosition;
                         if (rank.equals(rightRank)) {
+                            result = true;
                             currentPosition = 100;
                             ((AnswerEvent) context).setAnswerStatus(0);
                         } else {
+                            result = false;
                             currentPosition = 100;
                             ((AnswerEvent) context).setAnswerStatus(1);
                         }
