@@ -168,6 +168,8 @@ public class AnswerShowDialog {
                 tvAnswerResultType.setText("单选题");
             }
             resultAdapter.notifyDataSetChanged();
+        } else if (resultAdapter != null) {
+            resultAdapter.notifyDataSetChanged();
         }
         // Reset because the same dialog may be refilled and shown again after the user has
         // scrolled.
