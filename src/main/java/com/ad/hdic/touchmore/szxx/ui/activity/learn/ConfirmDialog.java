@@ -2,6 +2,7 @@ package com.ad.hdic.touchmore.szxx.ui.activity.learn;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
 import android.view.Display;
@@ -65,6 +66,12 @@ public class ConfirmDialog {
         // built. It lasts 2000 ms in total with a tick every 1000 ms.
         timeCount = new TimeCount(2000, 1000);
         timeCount.start();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                timeCount.cancel();
+            }
+        });
         Typeface typeface = Typeface.createFromAsset(context.getResources().getAssets(), "iconfont.ttf");
         tvConfirmCloseIcon.setTypeface(typeface);
         tvConfirmDialogIcon.setTypeface(typeface);
