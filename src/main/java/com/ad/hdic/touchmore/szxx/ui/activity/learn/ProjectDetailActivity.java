@@ -548,6 +548,7 @@ public class ProjectDetailActivity extends BaseActivity implements
 
     @Override
     public void onVideoTimeSuccess(List<VideoSubject> list) {
+        synchronized (timeList) {
         timeList.clear();
         if (list != null) {
             List<VideoVosEntity> videoVosEntityList = videoVosDao.queryBuilder()
@@ -564,6 +565,7 @@ public class ProjectDetailActivity extends BaseActivity implements
                 }
             }
             timeList.addAll(list);
+        }
         }
         // With a new question list, marks may trigger again.
         isPlay = false;
@@ -721,7 +723,7 @@ public class ProjectDetailActivity extends BaseActivity implements
 
     @Override
     public void onSaveCourseSuccess() {
-        if (timeList.size() > 0) {
+        if (currentLocation < timeList.size()) {
             // currentLocation is the question the last trigger fired for.
             timeList.get(currentLocation).setRead(0);
         }
@@ -822,7 +824,7 @@ public class ProjectDetailActivity extends BaseActivity implements
                     .setCloseButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            isPlay = true;
+                            isPlay = false;
                             dialogCenter.dismiss();
                             JZMediaManager.seekTo(currentPositionWhenPlaying - 2_000);
                         }
@@ -830,13 +832,13 @@ public class ProjectDetailActivity extends BaseActivity implements
                     .setConfirmButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            isPlay = false;
+                            isPlay = true;
                             JzvdStd.goOnPlayOnResume();
                             saveCoursePresenter.saveCourse(userId, courseId, videoId, subjectId);
-                            // After the answer is saved, marks are blocked again for 3 s.
+                            // Marks stay blocked for 3 s after the answer is saved.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    isPlay = true;
+                                    isPlay = false;
                                 }
                             }, 3_000);
                         }
@@ -918,7 +920,7 @@ public class ProjectDetailActivity extends BaseActivity implements
         }
         // Saves the counted time and position of the current media item even when the activity
         // ends without switching items.
-        if (video != null) {
+        if (video != null && "media".equals(fileType)) {
             video.setDuration(duration);
             video.setPlayTime(currentPositionWhenPlaying);
             videoDao.update(video);
@@ -983,6 +985,7 @@ public class ProjectDetailActivity extends BaseActivity implements
                 }
                 if(!isLeave) {
                     // 播放到打点时间时弹出答题
+                    synchronized (timeList) {
                     for (int i = 0; i < timeList.size(); i++) {
                         clickTime = Util.transSecond(timeList.get(i).getPlayTime());
                         // Fires one second ahead of each mark. For example, a position of 29_400
@@ -1005,6 +1008,7 @@ public class ProjectDetailActivity extends BaseActivity implements
                             message.what = UPDATE_SHOW_TEST;
                             handler.sendMessage(message);
                         }
+                    }
                     }
                 }
             }
