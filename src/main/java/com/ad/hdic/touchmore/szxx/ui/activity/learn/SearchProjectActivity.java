@@ -213,8 +213,9 @@ public class SearchProjectActivity extends BaseActivity implements ICourseView, 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from a detail screen, even without a result, marks the list as changed. It
-        // then reloads the current page with the current filter.
+        // then reloads from the first page with the current filter.
         isUpdate = true;
+        pageNum = 1;
         coursePresenter.getCourseList(pageNum, pageSize, null, null, userId,
                 null, null, null, name, itemStatus, 0, true);
     }
@@ -228,6 +229,11 @@ public class SearchProjectActivity extends BaseActivity implements ICourseView, 
         } else {
             tvNoContent.setVisibility(View.GONE);
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
     }
 
     @Override
