@@ -485,6 +485,12 @@ public class SubjectExamActivity extends BaseActivity implements ISubjectView, I
     };
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onExamRecordError(String message) {
         Util.showToast(mContext, message);
     }
