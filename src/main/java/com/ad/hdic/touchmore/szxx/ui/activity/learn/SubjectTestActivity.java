@@ -210,6 +210,12 @@ public class SubjectTestActivity extends BaseActivity implements IRecordDetailVi
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_exit, R.id.ll_look_left, R.id.ll_look_middle, R.id.ll_look_right, R.id.rl_submit_end, R.id.tv_close_icon, R.id.rl_complete})
     public void onClick(View view) {
         // currentPosition is 0-based and the label is 1-based; position 2 of 10 reads "3/10".
@@ -274,10 +280,10 @@ public class SubjectTestActivity extends BaseActivity implements IRecordDetailVi
             finishType = recordExam.getFinishType();
 
             // 80 or more shows as pass in green, anything lower as fail in red.
-            if (score >= 80) {
+            if (score != null && score >= 80) {
                 tvAnswerStatus.setText("合格");
                 tvAnswerStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_67c23a));
-            } else if (score < 80) {
+            } else if (score != null && score < 80) {
                 tvAnswerStatus.setText("不合格");
                 tvAnswerStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_f46c6c));
             }
@@ -352,6 +358,9 @@ public class SubjectTestActivity extends BaseActivity implements IRecordDetailVi
      * writes the choice into tvChoose and moves the pager to that question.
      */
     public void initChoosePopWindow(final Context context, final TextView tvChoose, final List<PopEntity> typeList, String title) {
+        if (typeList.isEmpty()) {
+            return;
+        }
         View choosePopupView;
         LayoutInflater inflater = LayoutInflater.from(context);
         choosePopupView = inflater.inflate(R.layout.choose_data_layout, null);
