@@ -299,9 +299,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from a child page counts as one more finished item. The counter is bumped
-        // locally without a new request. This relies on onTopicDetailSuccess having already set
+        // locally without a new request. It is skipped until onTopicDetailSuccess has set
         // meComplementCount and specialCount.
-        if (resultCode == 2) {
+        if (resultCode == 2 && meComplementCount != null && specialCount != null) {
             meComplementCount ++;
             tvProgressComplete.setText(meComplementCount + "");
             tvProgressTotal.setText("/" + specialCount);
