@@ -58,6 +58,7 @@ public class ChangePhoneActivity extends BaseActivity implements ICodeView, ICha
     private TimeCount time;
     
     private String userCode = "";
+    private String codePhone = "";
     
     private String password;
     private String phone;
@@ -121,6 +122,8 @@ public class ChangePhoneActivity extends BaseActivity implements ICodeView, ICha
                     Util.showToast(mContext, "请输入手机号！");
                     return;
                 }
+                userCode = "";
+                codePhone = phone;
                 time.start();
                 codePresenter.getCode(phone, 1);
                 break;
@@ -140,7 +143,7 @@ public class ChangePhoneActivity extends BaseActivity implements ICodeView, ICha
                 } else if (Util.isEmpty(code)) {
                     Util.showToast(mContext, "请输入验证码！");
                     return;
-                } else if (!code.equals(userCode)) {
+                } else if (!code.equals(userCode) || !phone.equals(codePhone)) {
                     Util.showToast(mContext, "验证码输入错误！");
                     return;
                 } else {
