@@ -243,11 +243,16 @@ public class MessageListActivity extends BaseActivity implements IMessageView, I
             Typeface iconfont = Typeface.createFromAsset(getResources().getAssets(), "iconfont.ttf");
             holder.tvMessageIcon.setTypeface(iconfont);
 
-            // Each message must have the form "content（detail）" with full-width brackets, so
-            // messages[1] exists. "A（B）" shows "A" and "B", since the last character is dropped.
+            // Each message has the form "content（detail）" with full-width brackets.
+            // "A（B）" shows "A" and "B", since the last character is dropped. A message
+            // without the bracket is shown whole, with an empty detail.
             String[] messages = datas.get(i).getMessage().split("（");
             holder.tvMessageContent.setText(messages[0]);
-            holder.tvMessageMsg.setText(messages[1].substring(0, messages[1].length() - 1));
+            if (messages.length > 1) {
+                holder.tvMessageMsg.setText(messages[1].substring(0, messages[1].length() - 1));
+            } else {
+                holder.tvMessageMsg.setText("");
+            }
             holder.tvMessageTime.setText(datas.get(i).getCreateTime());
             return view;
         }
