@@ -129,6 +129,9 @@ public class SubjectListActivity extends BaseActivity implements IUserRecordView
             @Override
             public void onClick(View v) {
                 // Toggles the rl_show panel inside the page currently shown, not in every page.
+                if (mAdapter == null || mAdapter.currentFragment == null || mAdapter.currentFragment.getView() == null) {
+                    return;
+                }
                 RelativeLayout rl_show = mAdapter.currentFragment.getView().findViewById(R.id.rl_show);
                 if (rl_show.getVisibility() == View.VISIBLE) {
                     rl_show.setVisibility(View.GONE);
@@ -203,7 +206,9 @@ public class SubjectListActivity extends BaseActivity implements IUserRecordView
                         // Counts come from the last onUserRecordSuccess.
                         tvCompleteTotal.setText(finishCompulsoryCount+"");
                         tvUnCompleteTotal.setText(unFinishCompulsoryCount+"");
-                        mAdapter.notifyDataSetChanged();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         break;
                     case R.id.rb_elective://选修
                         rbElective.setChecked(true);
@@ -213,7 +218,9 @@ public class SubjectListActivity extends BaseActivity implements IUserRecordView
                         tvStayCompleteProject.setText("待完成选修课");
                         tvCompleteTotal.setText(electiveCount+"");
                         tvUnCompleteTotal.setText(unFinishElectiveCount+"");
-                        mAdapter.notifyDataSetChanged();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         break;
                 }
             }
@@ -306,7 +313,7 @@ public class SubjectListActivity extends BaseActivity implements IUserRecordView
         fragments.put(0, FragmentMySubject.newInstance(0L, compulsory, null));
         // Only the first course item's category list becomes tabs. Tab i+1 maps to its category at
         // index i.
-        if (courseItemsModel.getCourseItem() != null && courseItemsModel.getCourseItem().get(0).getCourseItemList() != null) {
+        if (courseItemsModel.getCourseItem() != null && !courseItemsModel.getCourseItem().isEmpty() && courseItemsModel.getCourseItem().get(0).getCourseItemList() != null) {
             for (int i = 0; i < courseItemsModel.getCourseItem().get(0).getCourseItemList().size(); i++) {
                 tabIndicators.put(i + 1, courseItemsModel.getCourseItem().get(0).getCourseItemList().get(i).getCategoryName());
                 fragments.put(i + 1, FragmentMySubject.newInstance(courseItemsModel.getCourseItem().get(0).getCourseItemList().get(i).getId(), compulsory, courseItemsModel.getCourseItem().get(0).getCourseItemList().get(i)));
