@@ -869,10 +869,15 @@ public class LearnDetailActivity extends BaseActivity implements ISaveScoreView,
 
     @Override
     public void onSearchCommentError(String message) {
-        // A failed fetch shows the empty state and hides the list, whichever page failed.
+        // A failed first page shows the empty state and hides the list; a failed later page keeps
+        // the loaded list and steps pageNum back so the next pull asks for that page again.
         rlContent.setVisibility(View.VISIBLE);
-        rlNoContent.setVisibility(View.VISIBLE);
-        lvComment.setVisibility(View.GONE);
+        if(pageNum==1){
+            rlNoContent.setVisibility(View.VISIBLE);
+            lvComment.setVisibility(View.GONE);
+        }else{
+            pageNum-=1;
+        }
         // On a failed first page, pages is forced to 1, so pageNum >= pages and footer loading is
         // ended.
         if(pageNum==1){
