@@ -593,7 +593,8 @@ public class PdfDetailActivity extends BaseActivity implements ISaveScoreView, I
             }
             // qsContentPath is the full URL handed to the share calls.
             qsContentPath = Constants.IMG_URL + articleBean.getQsContentPath();
-            if (qsContentPath != null && !("").equals(qsContentPath)) {
+            if (articleBean.getQsContentPath() != null && !("").equals(articleBean.getQsContentPath())
+                    && (ifShare == null || ifShare != 0)) {
                 tvShareIcon.setVisibility(View.VISIBLE);
             }
 
