@@ -117,6 +117,7 @@ public class SearchLearningActivity extends BaseActivity implements IArticleView
                         // results arrive.
                         pageNum = 1;
                         learnList.clear();
+                        learnAdapter.notifyDataSetChanged();
                         articleTitle = mTitleBarView.getEditText();
                         articlePresenter.getCompanyList(userId, pageNum, pageSize, articleTitle, null, categoryStatus, false);
                     }
@@ -145,6 +146,7 @@ public class SearchLearningActivity extends BaseActivity implements IArticleView
                 if (articleTitle.length() == 0) {
                     pageNum = 1;
                     learnList.clear();
+                    learnAdapter.notifyDataSetChanged();
                     articlePresenter.getCompanyList(userId, pageNum, pageSize, articleTitle, null, categoryStatus, false);
                 }
             }
@@ -204,7 +206,9 @@ public class SearchLearningActivity extends BaseActivity implements IArticleView
                         intent.putExtra("articleBean", (Serializable) learnList.get(position));
                     }
 
-                    startActivityForResult(intent, 2);
+                    if (intent != null) {
+                        startActivityForResult(intent, 2);
+                    }
                 }
             }
         });
@@ -223,6 +227,11 @@ public class SearchLearningActivity extends BaseActivity implements IArticleView
     @Override
     public void onArticleError(String errorMsg) {
         Util.showToast(mContext, errorMsg);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshView.onFooterRefreshComplete();
+        refreshView.onHeaderRefreshComplete();
     }
 
     @Override
