@@ -181,7 +181,7 @@ public class VideoDetailActivity extends BaseActivity implements ISaveScoreView,
     private String articleSign;
     private String publishTime;
     private Integer readCount;
-    private Integer praiseNumber;
+    private Integer praiseNumber = 0;
     private String userName;
     private String avatar;
 
@@ -211,14 +211,14 @@ public class VideoDetailActivity extends BaseActivity implements ISaveScoreView,
 
     /**
      * Sets up the video detail screen. setContentView must run before ButterKnife.bind, or the
-     * bound views are not found. parentView is a separate inflation of the same layout. It is used
+     * bound views are not found. parentView is the window's content root. It is used
      * only as the anchor in initShare.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
-        parentView = getLayoutInflater().inflate(R.layout.activity_video_detail, null);
+        parentView = findViewById(android.R.id.content);
         ButterKnife.bind(this);
         mContext = this;
         //透明状态栏、亮色模式
@@ -536,8 +536,9 @@ public class VideoDetailActivity extends BaseActivity implements ISaveScoreView,
             if (folderPath == null) {
                 folderPath = "";
             }
-            qsContentPath = Constants.IMG_URL + articleBean.getQsContentPath();
-            if (qsContentPath != null && !"".equals(qsContentPath)) {
+            String qsPath = articleBean.getQsContentPath();
+            qsContentPath = Constants.IMG_URL + qsPath;
+            if (qsPath != null && !"".equals(qsPath) && (ifShare == null || ifShare != 0)) {
                 tvShareIcon.setVisibility(View.VISIBLE);
             }
 
@@ -738,14 +739,14 @@ public class VideoDetailActivity extends BaseActivity implements ISaveScoreView,
 
     /**
      * On a failed load of page 1, pages is reset to 1 so the footer reports that no more pages
-     * remain. The empty-state view is shown in every case.
+     * remain. The empty-state view is shown only in that case.
      */
     @Override
     public void onSearchCommentError(String msg) {
         rlContent.setVisibility(View.VISIBLE);
-        rlNoContent.setVisibility(View.VISIBLE);
-        lvComment.setVisibility(View.GONE);
         if (pageNum == 1) {
+            rlNoContent.setVisibility(View.VISIBLE);
+            lvComment.setVisibility(View.GONE);
             pages = 1;
             if (pageNum >= pages) {
                 // false is passed when no further page remains, and true when more can be loaded.
@@ -1127,6 +1128,9 @@ public class VideoDetailActivity extends BaseActivity implements ISaveScoreView,
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back with repeat count 0 returns result code 2, the same as the title back icon.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             Intent intent = new Intent();
             setResult(2, intent);
             finish();
