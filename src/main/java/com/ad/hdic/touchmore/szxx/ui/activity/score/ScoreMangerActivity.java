@@ -237,9 +237,11 @@ public class ScoreMangerActivity extends BaseActivity implements IScoreView,ISco
 				scoreType = scoreGroupList.get(i).getScoreType();
 				score = scoreGroupList.get(i).getScore();
 				if (score != null){
-					// Null scores add nothing to the total, but they are still written to their
-					// row below.
+					// Null scores add nothing to the total and are written to their row below as
+					// 0.
 					scoreTotal += score;
+				}else {
+					score = 0;
 				}
 
 				// map the server score type to its row in scoreList
@@ -290,8 +292,8 @@ public class ScoreMangerActivity extends BaseActivity implements IScoreView,ISco
 		}
 	}
 	/**
-	 * Next link of the chain. A failed sign count (onSignCountError is empty) stops it, so nothing
-	 * below loads.
+	 * Next link of the chain. A failed sign count still moves on to the score, and the login row
+	 * keeps its placeholder count.
 	 */
 	@Override
 	public void onSignCountSuccess(Integer integer) {
@@ -306,6 +308,8 @@ public class ScoreMangerActivity extends BaseActivity implements IScoreView,ISco
 
 	@Override
 	public void onSignCountError(String msg) {
+		Util.showToast(mContext,msg);
+		scorePresenter.getScore(userId, false);
 	}
 	@Override
 	public void onAverageScoreError(String msg)
