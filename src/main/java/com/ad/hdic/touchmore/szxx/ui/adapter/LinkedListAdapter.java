@@ -112,7 +112,7 @@ public class LinkedListAdapter extends BaseAdapter {
 			return;
 		if (list.size() <= 0)
 			return;
-		for (int i = 0; i < list.size(); i++)
+		for (int i = list.size() - 1; i >= 0; i--)
 			addFirst(list.get(i));
 	}
 
