@@ -180,7 +180,9 @@ public class FragmentCollect extends Fragment implements IArticleCollectView, IC
                         }
                         // Request code 2 is shared with the course list; onActivityResult does not
                         // check it.
-                        startActivityForResult(intent, 2);
+                        if (intent != null) {
+                            startActivityForResult(intent, 2);
+                        }
                     } else {
                         Util.showToast(mContext, "当前文字已删除或撤销!");
                     }
@@ -249,6 +251,7 @@ public class FragmentCollect extends Fragment implements IArticleCollectView, IC
     public void onArticleCollectSuccess(List<ArticleBean> collectList) {
         // Cleared first, so each load replaces the previous contents instead of appending to them.
         this.collectList.clear();
+        collectAdapter.notifyDataSetChanged();
         if (collectList != null) {
             // Copies each bean's id into articleId, because the item click and the detail screens
             // read getArticleId.
@@ -282,6 +285,7 @@ public class FragmentCollect extends Fragment implements IArticleCollectView, IC
         // The adapter holds this same list object, so clearing and refilling it changes what the
         // adapter shows.
         this.learnList.clear();
+        learnAdapter.notifyDataSetChanged();
         lvCourse.setVisibility(View.VISIBLE);
         if (courseBeans != null) {
             this.learnList.addAll(courseBeans);
@@ -631,13 +635,20 @@ public class FragmentCollect extends Fragment implements IArticleCollectView, IC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind the most recent binding so a reused root view can be unbound again
-        unbinder2.unbind();
         if (rootView != null) {
             // Detaching the cached view lets the next onCreateView return it, since a view that
             // still has a parent cannot be added to another container.
             ViewGroup parent = (ViewGroup) rootView.getParent();
             parent.removeView(rootView);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // unbind the most recent binding so a reused root view can be unbound again
+        if (unbinder2 != null) {
+            unbinder2.unbind();
         }
     }
 }
