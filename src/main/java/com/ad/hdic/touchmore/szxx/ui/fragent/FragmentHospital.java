@@ -98,6 +98,7 @@ public class FragmentHospital extends Fragment implements PullToRefreshView.OnHe
 
         Typeface.createFromAsset(getResources().getAssets(), "iconfont.ttf");
         // 占位数据
+        hospitalList.clear();
         hospitalList.add("");
         hospitalList.add("");
         // The adapter holds this same list instance, so edits to hospitalList are what the list
@@ -143,7 +144,9 @@ public class FragmentHospital extends Fragment implements PullToRefreshView.OnHe
             @Override
             public void run() {
                 pageNum++;
-                refreshView.onFooterRefreshComplete();
+                if (refreshView != null) {
+                    refreshView.onFooterRefreshComplete();
+                }
             }
         }, delayMillis);
     }
@@ -159,7 +162,9 @@ public class FragmentHospital extends Fragment implements PullToRefreshView.OnHe
         refreshView.postDelayed(new Runnable() {
             public void run() {
                 pageNum = 1;
-                refreshView.onHeaderRefreshComplete();
+                if (refreshView != null) {
+                    refreshView.onHeaderRefreshComplete();
+                }
             }
         }, 2000);
     }
