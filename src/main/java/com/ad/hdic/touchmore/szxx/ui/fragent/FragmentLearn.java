@@ -558,12 +558,12 @@ public class FragmentLearn extends Fragment implements ICourseView, PullToRefres
     }
 
     /**
-     * One-shot: isLoadOver is set before posting, so repeated visibility hints do not queue a
-     * second load. The load runs 200 ms later.
+     * One-shot: isLoadOver is set when the load runs, and a pending post is replaced, so repeated
+     * visibility hints do not queue a second load. The load runs 200 ms later.
      */
     private void setParam() {
         if (isInit && !isLoadOver && isVisible) {
-            isLoadOver = true;
+            handler.removeCallbacks(LOAD_DATA);
             handler.postDelayed(LOAD_DATA, 200);
         }
     }
@@ -572,6 +572,7 @@ public class FragmentLearn extends Fragment implements ICourseView, PullToRefres
     private Runnable LOAD_DATA=new Runnable() {
         @Override
         public void run() {
+            isLoadOver = true;
             setDates();
         }
     };
@@ -668,9 +669,13 @@ public class FragmentLearn extends Fragment implements ICourseView, PullToRefres
     //数据失败
     @Override
     public void onCourseError(String msg) {
-        // The list has just been cleared, so the no-content text always shows after an error.
+        // A failed later page keeps the rows and steps pageNum back; otherwise the list is cleared.
         isUpdate=false;
-      learnList.clear();
+      if (pageNum > 1) {
+          pageNum = pageNum - 1;
+      } else {
+          learnList.clear();
+      }
       learnAdapter.notifyDataSetChanged();
       if (learnList.size() == 0) {
           tvNoContent.setVisibility(View.VISIBLE);
@@ -724,6 +729,8 @@ public class FragmentLearn extends Fragment implements ICourseView, PullToRefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(LOAD_DATA);
+        isInit = false;
         // Unbinding clears the ButterKnife view fields, so nothing may touch them after this.
         if (unbinder != null)
             unbinder.unbind();
