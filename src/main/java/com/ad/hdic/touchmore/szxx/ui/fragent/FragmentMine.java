@@ -194,9 +194,9 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
         avatar = sp.getString("avatar", "");
         userId = sp.getLong("userId", 0);
         insId = sp.getString("insId", "");
-        // The label is shown only when the stored insId is exactly the text "insId". The default
+        // The label is shown only when an insId is stored. The default
         // "" hides it.
-        if (insId.equals("insId")){
+        if (!insId.equals("")){
             tvScoreTemp.setVisibility(View.VISIBLE);
         }else {
             tvScoreTemp.setVisibility(View.GONE);
