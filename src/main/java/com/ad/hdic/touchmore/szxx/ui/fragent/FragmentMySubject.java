@@ -251,6 +251,7 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
                     // means no category filter.
                     item = Integer.parseInt(itemsList.get(i).getId() + "");
                 }
+                pageNum = 1;
                 coursePresenter.getCourseList(pageNum, pageSize, item, recommend, userId, compulsory, completion, finishType, name, true);
             }
         });
@@ -319,9 +320,9 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
                 break;
 
             case R.id.rl_all:
-                // Index 0 is always the "全部" entry added in onCourseItemsSuccess, so this needs
-                // the categories to be loaded already.
-                if (itemsList.get(0).getId() == null) {
+                // Index 0 is always the "全部" entry added in onCourseItemsSuccess; with no
+                // categories loaded, no category filter is used.
+                if (itemsList.isEmpty() || itemsList.get(0).getId() == null) {
                     item = null;
                 } else {
                     item = Integer.parseInt(itemsList.get(0).getId() + "");
@@ -331,8 +332,10 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
                 tvChooseIcon.setTextColor(mContext.getResources().getColor(R.color.color_7fa2bb));
                 tvChooseTitle.setTextColor(mContext.getResources().getColor(R.color.color_7fa2bb));
                 // subjectAdapter is created only in initOnline, after the categories have arrived.
-                subjectAdapter.setSelected(0);
-                subjectAdapter.notifyDataSetChanged();
+                if (subjectAdapter != null) {
+                    subjectAdapter.setSelected(0);
+                    subjectAdapter.notifyDataSetChanged();
+                }
                 completeAdapter.setSelected(0);
                 completeAdapter.notifyDataSetChanged();
                 timeAdapter.setSelected(0);
@@ -344,6 +347,7 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
                 finishType = null;
                 listViewAdapter.notifyDataSetChanged();
                 // Every filter is reset to "all" before this request.
+                pageNum = 1;
                 coursePresenter.getCourseList(pageNum, pageSize, item, recommend, userId, compulsory, completion, finishType, name, true);
                 break;
 
@@ -355,6 +359,7 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
                 tvChooseTitle.setTextColor(mContext.getResources().getColor(R.color.color_7fa2bb));
                 listViewAdapter.notifyDataSetChanged();
                 // Applies whatever the panel tags have stored in item, completion and finishType.
+                pageNum = 1;
                 coursePresenter.getCourseList(pageNum, pageSize, item, recommend, userId, compulsory, completion, finishType, name, true);
                 break;
 
@@ -365,8 +370,10 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
                     tvChooseIcon.setTextColor(mContext.getResources().getColor(R.color.color_409eff));
                     tvChooseTitle.setTextColor(mContext.getResources().getColor(R.color.color_409eff));
                     // Syncs the panel's category tags with any choice made in the horizontal list.
-                    subjectAdapter.setSelected(clickPosition);
-                    subjectAdapter.notifyDataSetChanged();
+                    if (subjectAdapter != null) {
+                        subjectAdapter.setSelected(clickPosition);
+                        subjectAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     view.setTag(false);
                     tvChooseIcon.setText(mContext.getResources().getString(R.string.fonts_down));
@@ -549,6 +556,7 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
                 // Clears before the first-page request. onCourseSuccess also clears when pageNum
                 // is 1, so either way page 1 replaces the list.
                 learnList.clear();
+                learnAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 coursePresenter.getCourseList(pageNum, pageSize, item, recommend, userId, compulsory, completion, finishType, name, true);
                 refreshView.onHeaderRefreshComplete();
@@ -634,6 +642,7 @@ public class FragmentMySubject extends Fragment implements ICourseView, ICourseI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isInit = false;
         unbinder.unbind();
     }
 
