@@ -138,8 +138,8 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached. Later calls return the same rootView, and binding and
-        // initView run only on the first call.
+        // The inflated view is cached. Later calls return the same rootView and bind it again;
+        // initView runs only on the first call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_news, container, false);
             unbinder = ButterKnife.bind(this, rootView);
@@ -148,6 +148,8 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
             initView();
             isInit = true;
             setParam();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -285,6 +287,7 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
     public void onHeaderRefresh(PullToRefreshView view) {
         isFirst=false;
         learnList.clear();
+        learnAdapter.notifyDataSetChanged();
         pageNum = 1;
         if (type == 0) {
             broadcastPresenter.getBroadcastList(true);
