@@ -193,7 +193,9 @@ public class FragmentProject extends Fragment implements ICourseItemsView, IScor
         if (requestCode == 3 && resultCode == 4) {
             scorePresenter.getScore(userId, false);
             isUpdate = true;
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             scorePresenter.getScore(userId, false);
         }
@@ -233,7 +235,8 @@ public class FragmentProject extends Fragment implements ICourseItemsView, IScor
         rlTab.setVisibility(View.VISIBLE);
         scorePresenter.getScore(userId, false);
         if (null != courseItemsBeans) {
-            int offside = courseItemsBeans.getCategory().size() + courseItemsBeans.getCourseItem().size();
+            int offside = (courseItemsBeans.getCategory() == null ? 0 : courseItemsBeans.getCategory().size())
+                    + (courseItemsBeans.getCourseItem() == null ? 0 : courseItemsBeans.getCourseItem().size());
             // The list is rebuilt only when the count changes. Same-size data with different names
             // keeps the old tabs. For example, 3 categories and 2 course items give offside 5 and
             // tabs 0..5 (6 tabs). The next reply with 3 + 2 matches 5 + 1 == 6 and is skipped.
