@@ -125,6 +125,7 @@ public class FragmentRecord extends Fragment {
         super.onDestroyView();
         // Nulls the bound view fields. Calling unbind a second time throws.
         unbinder.unbind();
+        isInit = false;
     }
 
     private void initView() {
