@@ -121,6 +121,7 @@ public class FragmentActivity extends Fragment implements IActivityView, IActivi
                     // appended to the old ones.
                     pageNum = 1;
                     activityList.clear();
+                    activityAdapter.notifyDataSetChanged();
                     activityName = mTitleBarView.getEditText();
                     activityPresenter.getCompanyList(pageNum, pageSize,activityName,typeId,activityStatus,false);
                     return true;
@@ -163,6 +164,7 @@ public class FragmentActivity extends Fragment implements IActivityView, IActivi
                 // filter.
                 typeId = typeList.get(position).getId();
                 activityList.clear();
+                activityAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 activityPresenter.getCompanyList(pageNum, pageSize,activityName,typeId,activityStatus,false);
             }
@@ -210,6 +212,7 @@ public class FragmentActivity extends Fragment implements IActivityView, IActivi
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         activityList.clear();
+        activityAdapter.notifyDataSetChanged();
         pageNum = 1;
         activityPresenter.getCompanyList(pageNum, pageSize,activityName,typeId,activityStatus,false);
     }
@@ -217,7 +220,12 @@ public class FragmentActivity extends Fragment implements IActivityView, IActivi
     @Override
     public void onActivityError(String code) {
         Util.showToast(mContext,code);
-        activityList.clear();
+        // A failed later page keeps the loaded rows and steps back so the page is retried.
+        if (pageNum > 1) {
+            pageNum -= 1;
+        } else {
+            activityList.clear();
+        }
         activityAdapter.notifyDataSetChanged();
         if (activityList.size()==0){
             tvNoContent.setVisibility(View.VISIBLE);
