@@ -261,6 +261,7 @@ public class FragmentCollect extends Fragment implements IArticleCollectView, IC
     @Override
     public void onArticleCollectSuccess(List<ArticleBean> list) {
         collectList.clear();
+        collectAdapter.notifyDataSetChanged();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setArticleId(list.get(i).getId());
@@ -288,6 +289,7 @@ public class FragmentCollect extends Fragment implements IArticleCollectView, IC
     @Override
     public void onCourseCollectSuccess(List<CourseBean> list) {
         learnList.clear();
+        learnAdapter.notifyDataSetChanged();
         // Shown again here because the error callback hides it.
         lvCourse.setVisibility(View.VISIBLE);
         if (list != null) {
@@ -692,7 +694,7 @@ public class FragmentCollect extends Fragment implements IArticleCollectView, IC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        unbinder2.unbind();
         if (rootView != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
