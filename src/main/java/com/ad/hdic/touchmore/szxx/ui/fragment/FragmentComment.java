@@ -206,10 +206,14 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 	}
 
 	/**
-	 * Builds a new adapter on every response. It wraps the fragment's own commentList, so later
-	 * changes to the list show on the next bind.
+	 * Builds the adapter once per bound list and then only notifies it. It wraps the fragment's own
+	 * commentList, so later changes to the list show on the next bind.
 	 */
 	private void updateComment() {
+		if (commentAdapter != null && rvComment != null && rvComment.getAdapter() == commentAdapter) {
+			commentAdapter.notifyDataSetChanged();
+			return;
+		}
 		commentAdapter = new CommentAdapter(mContext, commentList, llComment, etComment, new CustomTagHandler(mContext,
 				new CustomTagHandler.OnCommentClickListener() {
 					@Override
@@ -249,13 +253,26 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 
 
 	public void onSearchCommentError(String msg) {
-		// Any error shows the empty state and hides the list, whatever page was requested.
-		rlNoContent.setVisibility(View.VISIBLE);
-		rvComment.setVisibility(View.GONE);
+		if (mRefreshComment == null) {
+			return;
+		}
+		// A failed later page steps the page number back. The empty state shows only with no rows.
+		if (pageNum > 1) {
+			pageNum = pageNum - 1;
+		}
+		if (commentList.isEmpty()) {
+			rlNoContent.setVisibility(View.VISIBLE);
+			rvComment.setVisibility(View.GONE);
+		}
+		mRefreshComment.stopLoadMore();
+		mRefreshComment.stopRefresh();
 	}
 
 	@Override
 	public void onSearchCommentSuccess(Comment resultBean) {
+		if (mRefreshComment == null) {
+			return;
+		}
 		// Page 1 replaces the list. Later pages append to it.
 		if (pageNum == 1) {
 			commentList.clear();
@@ -266,6 +283,7 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 			updateComment();
 			if (commentList.size() > 0) {
 				rlNoContent.setVisibility(View.GONE);
+				rvComment.setVisibility(View.VISIBLE);
 				total = resultBean.getTotal();
 				// Below 10000 the raw count is shown, e.g. 9999 shows "9999". At 10000 or more,
 				// the text is Util.deciMal(total, 10000) followed by "w+".
@@ -305,6 +323,9 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 		// Cleared before the response arrives. The page-1 branch in onSearchCommentSuccess clears
 		// it again.
 		commentList.clear();
+		if (commentAdapter != null) {
+			commentAdapter.notifyDataSetChanged();
+		}
 		searchCommentPresenter.getCommentList(pageNum, pageSize, userId, 833, 6, false);
 	}
 
