@@ -369,6 +369,7 @@ public class FragmentCourse extends Fragment implements ICourseView, ICourseColl
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         learnList.clear();
+        learnAdapter.notifyDataSetChanged();
         pageNum = 1;
         coursePresenter.getActivityCourseList(pageNum, pageSize, activityId, item, recommend, userId, compulsory, completion, finishType, name, itemStatus, false);
     }
@@ -450,6 +451,8 @@ public class FragmentCourse extends Fragment implements ICourseView, ICourseColl
             collectAdapter.notifyDataSetChanged();
             if (collectList.size() == 0) {
                 tvNoContent.setVisibility(View.VISIBLE);
+            } else {
+                tvNoContent.setVisibility(View.GONE);
             }
         } else {
             tvNoContent.setVisibility(View.VISIBLE);
@@ -1040,6 +1043,8 @@ public class FragmentCourse extends Fragment implements ICourseView, ICourseColl
                     if (meComplementCount == null) {
                         meComplementCount = 0;
                     }
+                    viewHolder.tvProgressComplete.setText(meComplementCount + "");
+                    viewHolder.tvProgressTotal.setText("/" + specialCount);
                     viewHolder.progressComplete.setMax(specialCount);
                     viewHolder.progressComplete.setProgress(meComplementCount);
                 }
