@@ -147,6 +147,9 @@ public class FragmentCourseDetail extends Fragment implements ISubjectView, IGet
         if (courseDetail != null){
             if (currentPosition != null) {
                 clickPosition = currentPosition;
+                if (gridAdapter != null) {
+                    gridAdapter.notifyDataSetChanged();
+                }
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -764,6 +767,7 @@ public class FragmentCourseDetail extends Fragment implements ISubjectView, IGet
                 return;
             }
             if (isVisible) {
+                pageNum = 1;
                 setDates();
                 isLoadOver = false;
             }
