@@ -871,6 +871,7 @@ public class FragmentDetail extends Fragment implements ISubjectView, IGetRecord
     private void setParam() {
         if (isInit && !isLoadOver && isVisible) {
             isLoadOver = false;
+            pageNum = 1;
             setDates();
         }
     }
@@ -888,9 +889,8 @@ public class FragmentDetail extends Fragment implements ISubjectView, IGetRecord
     }
 
     /**
-     * "left" loads the comment list and every other type loads the exam record. pageNum is not
-     * reset here, so a reload after paging asks for the current page. Unless that is page 1, the
-     * result is appended to the list already shown.
+     * "left" loads the comment list and every other type loads the exam record. setParam resets
+     * pageNum to 1 before calling this, so a reload replaces the list already shown.
      */
     private void setDates() {
         if("left".equals(type)){
@@ -1204,15 +1204,15 @@ public class FragmentDetail extends Fragment implements ISubjectView, IGetRecord
     }
 
     /**
-     * On error the empty state is shown. On page 1, pages is forced to 1, so the footer is
+     * On error the empty state is shown when no comments are loaded. On page 1, pages is forced to 1, so the footer is
      * switched off and no further pages are requested.
      */
     @Override
     public void onSearchCommentError(String error) {
         if (rlContent != null) {
             rlContent.setVisibility(View.VISIBLE);
-            rlNoContent.setVisibility(View.VISIBLE);
-            lvComment.setVisibility(View.GONE);
+            rlNoContent.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
+            lvComment.setVisibility(commentList.isEmpty() ? View.GONE : View.VISIBLE);
 
             if (pageNum == 1) {
                 pages = 1;
@@ -1237,6 +1237,7 @@ public class FragmentDetail extends Fragment implements ISubjectView, IGetRecord
     public void onSearchCommentSuccess(Comment comment) {
         if (rlContent != null) {
             rlContent.setVisibility(View.VISIBLE);
+            lvComment.setVisibility(View.VISIBLE);
             refreshView.onFooterRefreshComplete();
         }
 
