@@ -164,7 +164,9 @@ public class FragmentHospital extends Fragment implements PullToRefreshView.OnHe
                 // needs no synchronization.
                 ++pageNum;
 
-                refreshView.onFooterRefreshComplete();
+                if (refreshView != null) {
+                    refreshView.onFooterRefreshComplete();
+                }
             }
         }, delayMillis);
     }
@@ -177,7 +179,9 @@ public class FragmentHospital extends Fragment implements PullToRefreshView.OnHe
             @Override
             public void run() {
                 pageNum = 1;
-                refreshView.onHeaderRefreshComplete();
+                if (refreshView != null) {
+                    refreshView.onHeaderRefreshComplete();
+                }
             }
         }, 2000);
     }
