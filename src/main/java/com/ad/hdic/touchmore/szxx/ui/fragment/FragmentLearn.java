@@ -284,7 +284,7 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
         learnAdapter.setRecyclerItemClickListener(new FragmentLearn.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<CourseBean> data) {
-                if (Util.isNotFastClick()) {
+                if (Util.isNotFastClick() && position != RecyclerView.NO_POSITION) {
                     currentPotion = position;
                     // A null or "0" specialType opens the course detail by id. Any other value
                     // opens the topic detail with the whole bean. LearnAdapter picks its row type
@@ -348,6 +348,7 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
                     // carries the parent category id.
                     if (courseItems.getCourseItemList() != null) {
                         item = Integer.parseInt(itemsList.get(0).getId() + "");
+                        itemStatus = 0;
                         subjectAdapter.setSelected(0);
                         subjectAdapter.notifyDataSetChanged();
                     }
@@ -421,6 +422,11 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
             public void onItemSelect(FlowTagLayout parent, int position, List<Integer> selectedList) {
                 clickPosition = position;
                 item = Integer.parseInt(subjectList.get(position).getFlowId());
+                if (position == 0) {
+                    itemStatus = 0;
+                } else {
+                    itemStatus = 1;
+                }
             }
         });
         subjectAdapter.onlyAddAll(subjectList);
@@ -676,6 +682,7 @@ public class FragmentLearn extends Fragment implements ICourseView, RefreshLoadM
     public void onRefresh() {
         // Starts again from page 1 with the current filters.
         learnList.clear();
+        learnAdapter.notifyDataSetChanged();
         pageNum = 1;
         if (status == 0) {
             courseHotPresenter.getCourseHotList(pageNum, pageSize, userId, compulsory, completion, finishType, name, false);
