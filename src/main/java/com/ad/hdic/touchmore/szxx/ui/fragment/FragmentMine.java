@@ -383,32 +383,36 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
     public void onLevelError(String msg) {
         versionPresenter.getVersionMsg();
         // With no level result the level label is hidden rather than showing stale text.
-        tvScoreType.setVisibility(View.GONE);
+        if (tvScoreType != null)
+            tvScoreType.setVisibility(View.GONE);
     }
 
     @Override
     public void onLevelSuccess(LevelBean data) {
         // The label becomes visible even when the name is null; it then keeps its previous text.
-        tvScoreType.setVisibility(View.VISIBLE);
+        if (tvScoreType != null)
+            tvScoreType.setVisibility(View.VISIBLE);
         versionPresenter.getVersionMsg();
         String name = data.getName();
         if (name != null) {
             editor.putString("level", name);
             editor.commit();
-            tvScoreType.setText(name);
+            if (tvScoreType != null)
+                tvScoreType.setText(name);
         }
     }
 
     @Override
     public void onVersionError(String msg) {
-        viewVersion.setVisibility(View.GONE);
+        if (viewVersion != null)
+            viewVersion.setVisibility(View.GONE);
         userInfoPresenter.getUserInfo(userId);
     }
 
     @Override
     public void onVersionSuccess(VersionBean data) {
         userInfoPresenter.getUserInfo(userId);
-        if (data != null) {
+        if (data != null && viewVersion != null) {
             version = data.getVersion();
             // Any difference from the installed version name, older or newer, shows the version
             // marker.
@@ -429,7 +433,7 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
     @Override
     public void onUserInfoSuccess(UserInfo data) {
         userName = data.getNickName();
-        if (userName != null)
+        if (userName != null && tvUserName != null)
             tvUserName.setText(userName);
         String insName = data.getInsName();
         String avatar = data.getAvatar();
@@ -441,7 +445,7 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
         if (insName != null)
             editor.putString("insName", insName);
         editor.commit();
-        if (avatar != null)
+        if (avatar != null && ivUser != null)
             Glide.with(mContext)
                     .setDefaultRequestOptions(new RequestOptions()
                             .frame(2000000)
@@ -449,7 +453,7 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
                             .error(R.mipmap.icon_user)
                             .placeholder(R.mipmap.icon_user))
                     .load(Constants.IMG_URL + avatar).into(ivUser);
-        if (insName != null) {
+        if (insName != null && tvScoreTemp != null) {
             // "A/B" puts A in tvScoreTemp and B in tvScoreTempLevel. For "A/B/C", C is dropped.
             // "A" or "A/" (split drops trailing empty parts) shows the whole string in tvScoreTemp
             // and leaves the level text unchanged.
