@@ -356,6 +356,7 @@ public class FragmentMySubject extends Fragment implements ICourseView,
                 completion = null;
                 finishType = null;
                 listViewAdapter.notifyDataSetChanged();
+                pageNum = 1;
 
                 if (item != 0) {
                     coursePresenter.getCourseList(pageNum, pageSize, item,
@@ -367,6 +368,7 @@ public class FragmentMySubject extends Fragment implements ICourseView,
                 break;
             case R.id.rl_search:
                 rlShow.setVisibility(View.GONE);
+                pageNum = 1;
                 listViewAdapter.notifyDataSetChanged();
                 if (item != 0) {
                     coursePresenter.getCourseList(pageNum, pageSize, item,
@@ -641,6 +643,7 @@ public class FragmentMySubject extends Fragment implements ICourseView,
             @Override
             public void run() {
                 learnList.clear();
+                learnAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 if (item != 0) {
                     coursePresenter.getCourseList(pageNum, pageSize, item,
@@ -677,7 +680,7 @@ public class FragmentMySubject extends Fragment implements ICourseView,
      */
     @Override
     public void onCourseSuccess(CourseModel bean) {
-        if (bean != null) {
+        if (bean != null && tvNoContent != null) {
             if (pageNum == 1) {
                 learnList.clear();
             }
