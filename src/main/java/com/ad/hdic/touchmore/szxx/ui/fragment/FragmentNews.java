@@ -197,6 +197,7 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
         // onDestroyView unbinds unbinder1, which nulls the bound fields. Rebinding here restores
         // them on the reused view.
         unbinder1 = ButterKnife.bind(this, rootView);
+        setParam();
         return rootView;
     }
 
@@ -306,14 +307,17 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
         }
         if(isInit && !isLoadOver && isVisible) {
             isLoadOver = true;
+            isLoadPending = true;
             handler.postDelayed(runnable,150);
         }
     }
 
     private Handler handler = new Handler();
+    private boolean isLoadPending = false;
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            isLoadPending = false;
             setDates();
         }
     };
@@ -371,6 +375,7 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
         isFirst = false;
         // The list is emptied before the request; page 1 results then fill it.
         learnList.clear();
+        learnAdapter.notifyDataSetChanged();
         pageNum = 1;
         List<CategoryBean> childList = category.getChildList();
         if (location == 0) {
@@ -382,11 +387,14 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
     }
 
     /**
-     * Shows the message and stops both spinners; list and pageNum stay as they were.
+     * Shows the message and stops both spinners; the list stays as it was and a failed later page
+     * is retried on the next pull-up.
      */
     @Override
     public void onArticleError(String msg) {
         Util.showToast(mContext, msg);
+        if (pageNum > 1)
+            pageNum--;
         refreshView.onHeaderRefreshComplete();
         refreshView.onFooterRefreshComplete();
     }
@@ -580,6 +588,11 @@ public class FragmentNews extends Fragment implements IArticleView, IBroadcastVi
         super.onDestroyView();
         // the most recent binding; the first one is already cleared after the first destroy
         unbinder1.unbind();
+        if (isLoadPending) {
+            handler.removeCallbacks(runnable);
+            isLoadPending = false;
+            isLoadOver = false;
+        }
         if (rootView!=null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             parent.removeView(rootView);
