@@ -237,7 +237,9 @@ public class FragmentProject extends Fragment implements ICourseItemsView, IScor
         if (requestCode == 3 && resultCode == 4) {
             scorePresenter.getScore(userId, false);
             isUpdate = true;
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             scorePresenter.getScore(userId, false);
         }
