@@ -285,7 +285,9 @@ public class FragmentRead extends Fragment implements ICategoryView, IScoreView,
     public void onCategorySuccess(List<Category> data) {
         //版本更新
         versionPresenter.getVersionMsg();
-        if (data != null) {
+        // unbind() nulls the bound views in onDestroyView, and a late response can arrive
+        // after that.
+        if (data != null && rlTab != null) {
             rlTab.setVisibility(View.VISIBLE);
             //若目录个数等于已有个数，不需要更新data
             if (data.size() != tabIndicators.size()) {
