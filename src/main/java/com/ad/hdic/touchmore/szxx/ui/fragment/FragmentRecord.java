@@ -354,5 +354,6 @@ public class FragmentRecord extends Fragment {
         super.onDestroyView();
         // Clears the bound view fields; calling unbind a second time throws.
         unbinder.unbind();
+        isInit = false;
     }
 }
