@@ -403,6 +403,7 @@ public class FragmentStudy extends Fragment implements IPersonStatisticsView, Sc
         // Clears the rows at once, before the response arrives. Page 1 then replaces them.
         pageNum = 1;
         signList.clear();
+        signAdapter.notifyDataSetChanged();
         checkManagePresenter.getCompanyList(pageNum, pageSize, activityId, checkId, name, checkStatus, false);
     }
 
@@ -419,10 +420,14 @@ public class FragmentStudy extends Fragment implements IPersonStatisticsView, Sc
     }
 
     /**
-     * On failure the list stays as it was. Only the refresh and load indicators stop.
+     * On failure the list stays as it was. The refresh and load indicators stop, and a failed
+     * later page is requested again by the next load-more.
      */
     @Override
     public void onPersonStatisticsError(String error) {
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
         mRefreshLoadMore.stopLoadMore();
         mRefreshLoadMore.stopRefresh();
     }
