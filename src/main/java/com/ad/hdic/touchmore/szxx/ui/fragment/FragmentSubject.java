@@ -499,6 +499,7 @@ public class FragmentSubject extends Fragment{
         super.onDestroyView();
         // This nulls every bound view; calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
+        isInit = false;
     }
 
 }
