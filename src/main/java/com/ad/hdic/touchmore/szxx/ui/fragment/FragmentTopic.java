@@ -522,6 +522,7 @@ public class FragmentTopic extends Fragment implements ICourseView, ISearchComme
 
     @Override
     public void onSearchCommentSuccess(Comment comment) {
+        rvComment.setVisibility(View.VISIBLE);
         // Page 1 clears before the null check, so a null first page leaves the list empty.
         if (pageNum == 1) {
             commentList.clear();
@@ -707,9 +708,11 @@ public class FragmentTopic extends Fragment implements ICourseView, ISearchComme
         pageNum = 1;
         if ("课程".equals(mTitle)) {
             learnList.clear();
+            learnAdapter.notifyDataSetChanged();
             courseTopicPresenter.getCourseTopicList(pageNum, pageSize, userId, specialId, false);
         } else {
             commentList.clear();
+            commentAdapter.notifyDataSetChanged();
             searchCommentPresenter.getCommentList(pageNum, pageSize, userId, Integer.parseInt("" + specialId), 9, false);
         }
     }
