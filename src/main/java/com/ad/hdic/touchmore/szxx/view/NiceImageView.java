@@ -3,6 +3,7 @@ package com.ad.hdic.touchmore.szxx.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
@@ -17,6 +18,7 @@ public class NiceImageView extends ImageView {
 
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
+    private final Path maskPath = new Path();
     private float cornerRadius;
 
     public NiceImageView(Context context) {
@@ -30,7 +32,7 @@ public class NiceImageView extends ImageView {
     public NiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
     }
 
     @Override
@@ -44,7 +46,10 @@ public class NiceImageView extends ImageView {
         int layer = canvas.saveLayer(0, 0, width, height, null);
         super.onDraw(canvas);
         rect.set(0, 0, width, height);
-        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, maskPaint);
+        maskPath.reset();
+        maskPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
+        maskPath.setFillType(Path.FillType.INVERSE_WINDING);
+        canvas.drawPath(maskPath, maskPaint);
         canvas.restoreToCount(layer);
     }
 }
