@@ -75,7 +75,7 @@ public class EnlargeImageDetailActivity extends Activity implements View.OnClick
 
         Intent intent = getIntent();
         imageUrl = intent.getStringExtra("imageUrl");
-        intent.getIntExtra("locationX", 0);
+        final int mLocationX = intent.getIntExtra("locationX", 0);
         final int mLocationY = intent.getIntExtra("locationY", 0);
         final int mWidth = intent.getIntExtra("width", 0);
         final int mHeight = intent.getIntExtra("height", 0);
@@ -115,15 +115,20 @@ public class EnlargeImageDetailActivity extends Activity implements View.OnClick
                         try {
                             // The response body can be read only once, so its bytes are cached in
                             // bys and reused by later saves.
-                            if (bys == null) {
-                                bys = new byte[]{};
-                                bys = responseBody.bytes();
+                            synchronized (EnlargeImageDetailActivity.this) {
+                                if (bys == null) {
+                                    if (responseBody == null) {
+                                        return;
+                                    }
+                                    bys = responseBody.bytes();
+                                }
                             }
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bys, 0, bys.length);
                             AlbumUtil.saveBitmap(bitmap, saveTime, mContext);
 
-                            // loop() blocks until the looper quits, so this thread stays alive
-                            // after saving.
+                            // quitSafely() lets loop() return once pending messages are handled,
+                            // so this thread ends after saving.
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -148,8 +153,10 @@ public class EnlargeImageDetailActivity extends Activity implements View.OnClick
                 Rect rect = new Rect();
                 // Converts screen Y to view-local Y. For example, locationY 400 with frame top 100
                 // gives 300.
+                rect.left = mLocationX - frameRect.left;
                 rect.top = mLocationY - frameRect.top;
-                rect.bottom = mLocationY - frameRect.top;
+                rect.right = rect.left + mWidth;
+                rect.bottom = rect.top + mHeight;
                 mThumbMaskRect = new RectF(rect);
                 RectF maskRect = new RectF(0, 0, imageView.getWidth(), imageView.getHeight());
                 // The 0 ms call snaps the mask to the thumbnail rect first, and the next call
