@@ -52,6 +52,10 @@ public abstract class CaptureActivity extends FragmentActivity implements Surfac
     private Camera camera;
     private boolean hasSurface;
     /**
+     * 已经申请过相机权限，不再重复申请
+     */
+    private boolean permissionRequested;
+    /**
      * 正在扫描；识别成功后为false，restartPreview后恢复
      */
     private volatile boolean scanning = true;
@@ -164,7 +168,8 @@ public abstract class CaptureActivity extends FragmentActivity implements Surfac
         decodeHandler = new Handler(decodeThread.getLooper());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
         }
     }
