@@ -230,9 +230,8 @@ public class ActivityLearnDetailActivity extends BaseActivity implements ICollec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn_detail);
-        // A second, separate inflation of the same layout. It is used only as the anchor for the
-        // share popup.
-        parentView = getLayoutInflater().inflate(R.layout.activity_learn_detail, null);
+        // The window's decor view. It is used only as the anchor for the share popup.
+        parentView = getWindow().getDecorView();
         ButterKnife.bind(this);
         mContext = this;
         // Content draws behind the status bar, and the light status bar flag makes its icons dark.

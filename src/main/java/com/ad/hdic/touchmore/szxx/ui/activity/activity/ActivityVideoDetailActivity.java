@@ -240,9 +240,9 @@ public class ActivityVideoDetailActivity extends BaseActivity implements ICollec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
-        // Separate inflation of the same layout, not the one shown by setContentView. It is only
-        // used as the view passed to showAtLocation in initShare.
-        parentView = getLayoutInflater().inflate(R.layout.activity_video_detail, null);
+        // The window's decor view. It is only used as the view passed to showAtLocation in
+        // initShare.
+        parentView = getWindow().getDecorView();
         ButterKnife.bind(this);
         mContext = this;
         // Content is laid out under the status bar with dark status bar icons. initTitleView then

@@ -72,7 +72,7 @@ public class VoteWebViewActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        parentView = this.getLayoutInflater().inflate(R.layout.activity_web_view, null);
+        parentView = getWindow().getDecorView();
         setContentView(R.layout.activity_web_view);
         // Binding must follow setContentView, because it looks views up in the window. Every
         // @BindView field is null until then.

@@ -254,7 +254,7 @@ public class LearnDetailActivity extends BaseActivity implements ISaveScoreView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn_detail);
-        parentView = getLayoutInflater().inflate(R.layout.activity_learn_detail, null);
+        parentView = getWindow().getDecorView();
         // Bind after setContentView so the @BindView ids resolve against the displayed layout.
         ButterKnife.bind(this);
         mContext = this;
@@ -1404,8 +1404,7 @@ public class LearnDetailActivity extends BaseActivity implements ISaveScoreView,
         // 加载弹出动画
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.activity_translate_in);
         llPopup.startAnimation(animation);
-        // Anchored to parentView, which is a separate inflation of the activity layout made in
-        // onCreate.
+        // Anchored to parentView, the window's decor view taken in onCreate.
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 
     }

@@ -258,9 +258,9 @@ public class PdfDetailActivity extends BaseActivity implements ISaveScoreView, I
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_detail);
-        // parentView is a separate inflation of the same layout. It is used only as the anchor
-        // passed to showAtLocation for the share popup.
-        parentView = getLayoutInflater().inflate(R.layout.activity_pdf_detail, null);
+        // parentView is the window's decor view. It is used only as the anchor passed to
+        // showAtLocation for the share popup.
+        parentView = getWindow().getDecorView();
         ButterKnife.bind(this);
         mContext = this;
         // Layout-fullscreen draws the content under the status bar. initTitleView sizes llBar to
