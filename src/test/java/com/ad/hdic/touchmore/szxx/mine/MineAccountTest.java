@@ -196,7 +196,13 @@ public class MineAccountTest {
         code.setText(sms.equals("000000") ? "111111" : "000000");
         Screens.click(change, R.id.rl_complete);
         assertEquals("验证码输入错误！", ShadowToast.getTextOfLatestToast());
+        // the code holds only for the number it was sent to
         code.setText(sms);
+        phone.setText("13900000008");
+        ShadowToast.reset();
+        Screens.click(change, R.id.rl_complete);
+        assertEquals("验证码输入错误！", ShadowToast.getTextOfLatestToast());
+        phone.setText("13900000009");
         Screens.click(change, R.id.rl_complete);
         Screens.tapDialog("确认");
         Screens.settle(1500);
