@@ -186,7 +186,7 @@ public class ActivityPdfDetailActivity extends BaseActivity implements ICollectV
      * article like UI only when it is 1, and the like click always sets it to 1.
      */
     private Integer mType = 1;
-    private Integer praiseNumber;
+    private Integer praiseNumber = 0;
     /**
      * Whether this user has liked the article. It chooses between saveCollect and deleteCollect
      * and changes only in the collect success callbacks.
@@ -479,9 +479,9 @@ public class ActivityPdfDetailActivity extends BaseActivity implements ICollectV
             tvLikeIcon.setText(mContext.getResources().getString(R.string.fonts_like_on));
             tvLikeIcon.setTextColor(ContextCompat.getColor(mContext, R.color.color_0091ff));
             tvLikeTotal.setTextColor(ContextCompat.getColor(mContext, R.color.color_0091ff));
-            // praiseNumber is an Integer set in onArticleDetailSuccess; it counts from 0 if the
-            // detail response has not arrived.
-            praiseNumber = (praiseNumber == null ? 0 : praiseNumber) + 1;
+            // praiseNumber is set in onArticleDetailSuccess; it counts from 0 if the detail
+            // response has not arrived.
+            praiseNumber++;
             // Counts below 10000 are shown as is. From 10000 up, the text is Util.deciMal(count,
             // 10000) followed by "w+".
             if (praiseNumber < 10000) {
