@@ -98,7 +98,7 @@ public class ActivityLearnDetailActivity extends BaseActivity implements ICollec
     //标题
     private String articleTitle = "";
     private Integer readCount;
-    private Integer praiseNumber;
+    private Integer praiseNumber = 0;
     private Integer mType = 1;
     private boolean praised = false;
     private Integer articleScore;

@@ -183,7 +183,7 @@ public class LearnDetailActivity extends BaseActivity implements ISaveScoreView,
      * to update.
      */
     private Integer mType=1;
-    private Integer praiseNumber;
+    private Integer praiseNumber = 0;
     private boolean praised = false;
     private boolean collected = false;
     private SaveCommentPresenter saveCommentPresenter;
