@@ -1204,8 +1204,8 @@ public class FragmentDetail extends Fragment implements ISubjectView, IGetRecord
     }
 
     /**
-     * On error the empty state is shown when no comments are loaded. On page 1, pages is forced to 1, so the footer is
-     * switched off and no further pages are requested.
+     * On error the empty state is shown when no comments are loaded. On page 1, pages is forced
+     * to 1, so the footer is switched off and no further pages are requested.
      */
     @Override
     public void onSearchCommentError(String error) {

@@ -151,8 +151,8 @@ public class EnlargeImageDetailActivity extends Activity implements View.OnClick
                 Rect frameRect = new Rect();
                 imageView.getGlobalVisibleRect(frameRect);
                 Rect rect = new Rect();
-                // Converts screen Y to view-local Y. For example, locationY 400 with frame top 100
-                // gives 300.
+                // Converts the thumbnail's screen position to view-local coordinates. For example,
+                // locationY 400 with frame top 100 gives a top of 300.
                 rect.left = mLocationX - frameRect.left;
                 rect.top = mLocationY - frameRect.top;
                 rect.right = rect.left + mWidth;
