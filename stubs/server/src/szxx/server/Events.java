@@ -186,8 +186,8 @@ final class Events {
         JsonObject p = page(rows, q.pageNum(), q.pageSize());
         return ok(o("checkTitle", s(c, "checkTitle"), "startTime", s(c, "startTime"), "endTime", s(c, "endTime"),
                 "validStartTime", s(c, "validStartTime"), "validEndTime", s(c, "validEndTime"), "checkSite", s(c, "checkSite"),
-                "checkType", signed, "checkRate", pct(signed, members.size()), "activityCountNumber", members.size(),
-                "notCheckNumber", members.size() - signed, "pageInfo", o("list", p.get("list"), "pages", p.get("pages"), "total", p.get("total"))));
+                "checkType", i(c, "checkType"), "checkCountNumber", signed, "checkRate", pct(signed, members.size()),
+                "activityCountNumber", members.size(), "notCheckNumber", members.size() - signed, "pageInfo", o("list", p.get("list"), "pages", p.get("pages"), "total", p.get("total"))));
     }
 
     /**

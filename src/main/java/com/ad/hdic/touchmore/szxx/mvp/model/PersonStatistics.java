@@ -8,6 +8,7 @@ import java.util.List;
 public class PersonStatistics {
 
     private Integer activityCountNumber;// 参加人数
+    private Integer checkCountNumber;// 签到人数
     private Integer checkRate;// 签到率
     private String checkSite;
     private String checkTitle;
@@ -25,6 +26,10 @@ public class PersonStatistics {
 
     public void setActivityCountNumber(Integer activityCountNumber) {
         this.activityCountNumber = activityCountNumber;
+    }
+
+    public Integer getCheckCountNumber() {
+        return checkCountNumber;
     }
 
     public Integer getCheckRate() {

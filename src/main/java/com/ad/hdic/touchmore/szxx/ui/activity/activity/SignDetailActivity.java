@@ -323,7 +323,7 @@ public class SignDetailActivity extends BaseActivity implements IPersonStatistic
                 tvSignAddress.setText(checkSite);
             }
             // 签到人数
-            checkCountNumber = personStatistics.getCheckType();
+            checkCountNumber = personStatistics.getCheckCountNumber();
             if (checkCountNumber != null) {
                 // The Integer is concatenated into a String; setText(int) would treat the number
                 // as a string resource id.
