@@ -197,4 +197,21 @@ public class QuizRulesTest {
         assertEquals("1", text(main, R.id.tv_answer_total));
         assertEquals("1", text(main, R.id.tv_score_total));
     }
+
+    @Test
+    public void cataloguesDropTheirRowsWhenNoListArrives() throws Exception {
+        SpecialActivity top = Robolectric.buildActivity(SpecialActivity.class).setup().get();
+        settle(1500);
+        ListView list = top.findViewById(R.id.lv_special);
+        tapItem(list, 0);
+        SpecialNextActivity group = next(top);
+        settle(1500);
+        ListView sets = group.findViewById(R.id.lv_special);
+        assertEquals(2, list.getChildCount());
+        assertEquals(2, sets.getChildCount());
+        top.onSpecialSuccess(null);
+        group.onSpecialSuccess(null);
+        settle(500);
+        assertEquals(0, list.getChildCount() + sets.getChildCount());
+    }
 }

@@ -168,8 +168,8 @@ public class SpecialActivity extends BaseActivity implements ISpecialView {
         specialList.clear();
         if (list!=null){
             specialList.addAll(list);
-            specialAdapter.notifyDataSetChanged();
         }
+        specialAdapter.notifyDataSetChanged();
     }
 
     public class SpecialAdapter extends BaseAdapter {

@@ -155,8 +155,8 @@ public class SpecialNextActivity extends BaseActivity implements ISpecialView{
         specialList.clear();
         if(list != null){
             specialList.addAll(list);
-            specialAdapter.notifyDataSetChanged();
         }
+        specialAdapter.notifyDataSetChanged();
     }
 
     public class SpecialAdapter extends BaseAdapter{
