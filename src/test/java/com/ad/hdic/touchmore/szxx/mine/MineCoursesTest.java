@@ -72,6 +72,7 @@ public class MineCoursesTest {
         assertEquals("1", Screens.text(subject, R.id.tv_complete_electives_total));
         assertEquals("1", Screens.text(subject, R.id.tv_un_complete_electives_total));
         assertEquals("1", Screens.text(subject, R.id.tv_complete_total));
+        assertEquals("9", Screens.text(subject, R.id.tv_score_total));
         Screens.click(subject, R.id.rl_un_complete_electives);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(subject).getNextStartedActivityForResult();
         assertEquals(SubjectListActivity.class.getName(), started.intent.getComponent().getClassName());

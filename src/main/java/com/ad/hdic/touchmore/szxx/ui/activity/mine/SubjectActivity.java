@@ -276,7 +276,7 @@ public class SubjectActivity extends BaseActivity implements IUserRecordView {
             }
             tvCompleteElectivesTotal.setText(electiveCount + "");
             tvElectivesScoreTotal.setText(electiveScore + "");
-            tvScoreTotal.setText(electiveScore + "");
+            tvScoreTotal.setText(score + "");
 
             tvUnCompleteElectivesTotal.setText(unFinishElectiveCount + "");
 
