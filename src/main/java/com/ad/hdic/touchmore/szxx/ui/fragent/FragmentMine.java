@@ -53,9 +53,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * The "mine" tab. Network results arrive in a fixed chain: score, then level, then version, then
- * user info. Every success and error callback starts the next request, so one failure does not
- * stop the rest of the screen from loading.
+ * The "mine" tab. Network results arrive in a fixed chain: sign status, score, then level, then
+ * version, then user info. Every success and error callback starts the next request, so one
+ * failure does not stop the rest of the screen from loading.
  */
 public class FragmentMine extends Fragment implements IScoreView, IVersionView, ILevelView, ISignStatusView,
         ISaveSignView,IUserInfoView{
@@ -246,7 +246,7 @@ public class FragmentMine extends Fragment implements IScoreView, IVersionView, 
         saveSignPresenter = new SaveSignPresenter(this, mContext);
         userInfoPresenter = new UserInfoPresenter(this);
         // Starts the request chain described on the class.
-        scorePresenter.getScore(userId, false);
+        signStatusPresenter.signStatus(userId);
     }
 
     @Override
