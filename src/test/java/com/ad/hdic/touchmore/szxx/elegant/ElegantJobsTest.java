@@ -70,10 +70,10 @@ public class ElegantJobsTest {
         return getJson("cadet/style/getListStyle/1/20?userId=" + userId).getAsJsonObject("data").getAsJsonArray("list");
     }
 
-    /** The comment list of the given title, shown by itself as its host page shows it. */
-    static FragmentComment commentList(String title) throws Exception {
+    /** The comment list of the given title and course, shown by itself as its host page shows it. */
+    static FragmentComment commentList(String title, Integer courseId) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentComment comments = FragmentComment.newInstance(title);
+        FragmentComment comments = FragmentComment.newInstance(title, courseId);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
         comments.setUserVisibleHint(true);
         settle(1500);
@@ -186,7 +186,7 @@ public class ElegantJobsTest {
     @Test
     public void j77CommentListShowsTheCoursesComments() throws Exception {
         Steps.login(1L, "张医生", "", "", 0);
-        FragmentComment comments = commentList("评论");
+        FragmentComment comments = commentList("评论", 833);
         RecyclerView list = comments.getView().findViewById(R.id.rv_comment);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("2", Screens.text(comments.getView(), R.id.tv_discuss_total));
@@ -199,5 +199,7 @@ public class ElegantJobsTest {
         View older = list.getLayoutManager().findViewByPosition(1);
         assertEquals("2", Screens.text(older, R.id.tv_like_total));
         assertEquals(View.GONE, older.findViewById(R.id.tv_comment_delete).getVisibility());
+        // another course lists its own comments
+        assertEquals("1", Screens.text(commentList("评论", 1).getView(), R.id.tv_discuss_total));
     }
 }

@@ -129,11 +129,11 @@ public class ElegantRulesTest {
 
     @Test
     public void commentListLoadsOnlyForCommentsAndShowsFailures() throws Exception {
-        FragmentComment course = commentList("课程");
+        FragmentComment course = commentList("课程", 833);
         assertNull(((android.support.v7.widget.RecyclerView) course.getView().findViewById(R.id.rv_comment)).getAdapter());
 
         Steps.login(99L, "无此用户", "", "", 0);
-        FragmentComment comments = commentList("评论");
+        FragmentComment comments = commentList("评论", 833);
         assertEquals(View.VISIBLE, comments.getView().findViewById(R.id.rl_no_content).getVisibility());
         assertEquals(View.GONE, comments.getView().findViewById(R.id.rv_comment).getVisibility());
     }

@@ -96,6 +96,7 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 	Unbinder unbinder;
 	private View view;
 	private String mTitle;
+	private Integer courseId;
 
 
 	private SearchCommentPresenter searchCommentPresenter;//评论
@@ -120,10 +121,11 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 
 	protected Handler mHandler = new Handler();
 
-	public static FragmentComment newInstance(String title) {
+	public static FragmentComment newInstance(String title, Integer courseId) {
 		FragmentComment oneFragment = new FragmentComment();
 		Bundle bundle = new Bundle();
 		bundle.putString(ARG_TITLE, title);
+		bundle.putInt("courseId", courseId);
 		oneFragment.setArguments(bundle);
 		return oneFragment;
 	}
@@ -145,6 +147,7 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 		// Expects creation through newInstance, which sets the arguments bundle. mTitle decides in
 		// setDates whether anything loads.
 		mTitle = getArguments().getString(ARG_TITLE);
+		courseId = getArguments().getInt("courseId");
 	}
 
 	@Nullable
@@ -196,7 +199,7 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 			mRefreshComment.init(new RefreshLoadMoreLayout.Config(this).autoLoadMore());
 			// onRefresh and onLoadMore send the same request arguments; only the page number
 			// changes.
-			searchCommentPresenter.getCommentList(pageNum, pageSize, userId, 833, 6, false);
+			searchCommentPresenter.getCommentList(pageNum, pageSize, userId, courseId, 6, false);
 		}
 
 
@@ -326,7 +329,7 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 		if (commentAdapter != null) {
 			commentAdapter.notifyDataSetChanged();
 		}
-		searchCommentPresenter.getCommentList(pageNum, pageSize, userId, 833, 6, false);
+		searchCommentPresenter.getCommentList(pageNum, pageSize, userId, courseId, 6, false);
 	}
 
 	@Override
@@ -335,7 +338,7 @@ public class FragmentComment extends Fragment implements ISearchCommentView, Scr
 		// no request is sent and only the indicator stops. Later loads reset pageNum to 1.
 		pageNum = pageNum + 1;
 		if (pageNum <= pages) {
-			searchCommentPresenter.getCommentList(pageNum, pageSize, userId, 833, 6, false);
+			searchCommentPresenter.getCommentList(pageNum, pageSize, userId, courseId, 6, false);
 		} else {
 			mRefreshComment.stopLoadMore();
 		}
